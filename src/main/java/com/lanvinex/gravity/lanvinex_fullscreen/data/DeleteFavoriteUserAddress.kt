@@ -1,0 +1,5 @@
+package com.lanvinex.gravity.lanvinex_fullscreen.data
+
+data class DeleteFavoriteUserAddress(
+    val idFavoriteUserAddress: Long
+)
