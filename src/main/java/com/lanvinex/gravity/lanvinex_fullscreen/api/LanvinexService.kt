@@ -92,11 +92,11 @@ interface LanvinexService {
 
     @Multipart
     @POST("uploadricetta")
-    fun uploadPrescription(@Part file: MultipartBody.Part): Call<Unit>
+    fun uploadPrescription(@Part file: MultipartBody.Part?): Call<Unit>
 
     @Multipart
     @POST("uploadNRE")
-    fun uploadNRE(@Part file: MultipartBody.Part): Call<Unit>
+    fun uploadNRE(@Part file: MultipartBody.Part?): Call<Unit>
 
     @GET("prenotazioniuser")
     fun getBookedServices(): Call<List<BookedService>>
@@ -149,7 +149,7 @@ interface LanvinexService {
     fun getServices(@Query("citta") city: String): Call<List<Services>>
 
     @GET("OrariServizioFarmacia")
-    fun getServiceHours(@Query("idFarmacia") idPharmacy: Long, @Query("idServizioPrenotabile") idService: Long, @Query("giorno") day: String): Call<ServiceHoursResult>
+    fun getServiceHours(@Query("idFarmacia") idPharmacy: Long, @Query("idServizioPrenotabile") idService: Long, @Query("giorno") day: String?): Call<ServiceHoursResult>
 
     @POST("PrenotazioneServizio")
     fun bookService(@Body service: Service): Call<Unit>
@@ -328,7 +328,7 @@ interface LanvinexService {
     fun getADVs() : Call<java.util.ArrayList<ADV>>
 
     @GET("Delivery")
-    fun getDelivery(@Query("idFarmacia") idPharmacy: Long, @Query("FasciaOraria") slotTime: String): Call<Delivery>
+    fun getDelivery(@Query("idFarmacia") idPharmacy: Long, @Query("FasciaOraria") slotTime: String?): Call<Delivery>
 
     @GET("Cashback")
     fun getCashback(@Query("PageIndex") page: Int, @Query("TakeRow") pageSize: Int): Call<Cashback>

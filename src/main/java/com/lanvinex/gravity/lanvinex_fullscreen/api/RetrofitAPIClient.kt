@@ -97,11 +97,12 @@ class RetrofitAPIClient(context: Context) {
     companion object {
         /**
          * Base URLs end in "/" so that Retrofit resolves relative endpoint paths under them.
-         * Without the slash, the last path segment would be replaced.
+         * Without the slash, the last path segment would be replaced. The system properties
+         * lanvinex.baseUrl, lanvinex.baseUrlBlog and lanvinex.baseUrlCdn replace them.
          */
-        private const val BASE_URL = "https://portal.app.example/restmobile/api/"
-        private const val BASE_URL_BLOG = "https://blog.app.example/wp-json/wp/v2/"
-        private const val BASE_URL_CDN = "https://cdn.app.example/adv/"
+        private val BASE_URL = System.getProperty("lanvinex.baseUrl", "https://portal.app.example/restmobile/api/")
+        private val BASE_URL_BLOG = System.getProperty("lanvinex.baseUrlBlog", "https://blog.app.example/wp-json/wp/v2/")
+        private val BASE_URL_CDN = System.getProperty("lanvinex.baseUrlCdn", "https://cdn.app.example/adv/")
     }
 
     private var retrofit: Retrofit

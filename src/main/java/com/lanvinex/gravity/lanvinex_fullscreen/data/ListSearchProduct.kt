@@ -4,6 +4,7 @@ class ListSearchProduct: ArrayList<SearchProduct>() {
     /**
      * Removes by index and returns the removed item. Throws when i is outside 0 until size.
      */
+    @JvmName("removeIndex")
     fun remove(i: Int): SearchProduct
     {
         return removeAt(i)

@@ -83,7 +83,7 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
         override fun onFailure(call: Call<UserCart?>, t: Throwable) {
             // Other failures are silent and keep the cached cart.
             if (t is NoConnectivityException){
-                Util(mContext).getToastNoInternet().show()
+                Util(mContext).toastNoInternet.show()
             }
         }
     }
@@ -109,12 +109,13 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
                             else -> write("wishlist", ListProducts(ArrayList()))
                         }
                     }
+                false -> Unit
             }
         }
 
         override fun onFailure(call: Call<ListProducts?>, t: Throwable) {
             if (t is NoConnectivityException){
-                Util(mContext).getToastNoInternet().show()
+                Util(mContext).toastNoInternet.show()
             }
         }
     }
@@ -122,13 +123,13 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
     /**
      * The response body is ignored; only connectivity failures are reported.
      */
-    val callbackAddRemoveToWishlist: Callback<Unit?> = object : Callback<Unit?> {
-        override fun onResponse(call: Call<Unit?>, response: Response<Unit?>) {
+    val callbackAddRemoveToWishlist: Callback<Unit> = object : Callback<Unit> {
+        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             // Nothing to do
         }
-        override fun onFailure(call: Call<Unit?>, t: Throwable) {
+        override fun onFailure(call: Call<Unit>, t: Throwable) {
             if (t is NoConnectivityException){
-                Util(mContext).getToastNoInternet().show()
+                Util(mContext).toastNoInternet.show()
             }
         }
     }

@@ -78,11 +78,10 @@ class Util(ctx: Context) {
 
     fun buildBannerCategory(banner: BannersData): Product {
         val product = Product(
-            address = "",
-            name = "",
-            events = "advertising_banner_onShow",
-            images = banner.image.android,
-            firebaseEvent = banner.firebaseEvent
+            "", "", null, null,
+            name = "advertising_banner_onShow", null, null, null, 0, false,
+            urlImg = banner.image.android, 0, null, null, null, null, null, null, null, null, null,
+            null, null, null, false, null, null, null, null
         )
         return product
     }

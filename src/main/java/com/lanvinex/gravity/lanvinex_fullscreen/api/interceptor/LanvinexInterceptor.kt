@@ -71,8 +71,8 @@ class LanvinexInterceptor(
             override fun onResponse(call: Call<Unit>, response: retrofit2.Response<Unit>) {
                 // Clearing prefs removes "user", so later 401s no longer trigger logout.
                 mSharedPreferences.clear()
-                Util.setLogged(false)
-                Util.setLoggedSocial(false)
+                Util.isLogged = false
+                Util.isLoggedSocial = false
                 val intent = Intent(context, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 context.startActivity(intent)

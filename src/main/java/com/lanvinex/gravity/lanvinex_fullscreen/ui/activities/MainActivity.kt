@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity() {
                 navigateFirstTabWithClearStack()
             }
         } else if(R.id.homeFragment == navId){
-            if (Util.isLogged()) finish() else super.onBackPressed()
+            if (Util.isLogged) finish() else super.onBackPressed()
         }else {
             super.onBackPressed()
         }

@@ -85,7 +85,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
         // Activity-scoped preferences. If there is no activity, the rest of the setup is skipped,
         // including the button listeners.
         sharedPreferencesTutorial =
-            lifecycleActivity?.getPreferences(Context.MODE_PRIVATE) ?: return
+            activity?.getPreferences(Context.MODE_PRIVATE) ?: return
 
 
         // The tutorial shows until either tutorial button stores this flag as true.
@@ -111,10 +111,10 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
             val user: User? = GsonBuilder().create().fromJson(stringUser, User::class.java)
             if (user != null) {
 
-                Util.logged = true
+                Util.isLogged = true
 
                 val stringUser2 = mSharedPreferences.prefs.getString("user", null)
-                Util.loggedSocial = GsonBuilder().create().fromJson(stringUser2, User::class.java)!!.isLoggedSocial
+                Util.isLoggedSocial = GsonBuilder().create().fromJson(stringUser2, User::class.java)!!.isLoggedSocial
                 // Check Fragment Destination
                 val notGoInHome = !arguments?.getString("Destination").isNullOrEmpty()
                 val goToTherapy = notGoInHome && arguments?.getString("Destination") == "Therapy"
@@ -189,7 +189,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
                 // The token is kept so that callbackCheckEmail can pass it to signup once the
                 // email is found to be free.
                 fbUserToken = loginResult?.accessToken?.token
-                UserRequest.makeUserRequest(GetFacebookUserCallback(this@MainFragment).getCallback())
+                UserRequest.makeUserRequest(GetFacebookUserCallback(this@MainFragment).callback)
             }
 
             override fun onCancel() {
@@ -248,7 +248,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
             // Only connectivity failures are reported to the user; other failures are silent.
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 if (t is NoConnectivityException) {
-                    Util(mContext!!).getToastNoInternet().show()
+                    Util(mContext!!).toastNoInternet.show()
                 }
             }
         }
@@ -275,7 +275,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
             this.add(R.raw.tutorial_5)
 
         }
-        val listTextTutorial = ArrayList<String?>()
+        val listTextTutorial = ArrayList<String>()
             .apply {
                 this.add(resources.getString(R.string.tutorial_1))
                 this.add(resources.getString(R.string.tutorial_2))

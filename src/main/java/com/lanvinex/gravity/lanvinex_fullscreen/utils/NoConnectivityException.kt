@@ -1,0 +1,5 @@
+package com.lanvinex.gravity.lanvinex_fullscreen.utils
+
+import java.io.IOException
+
+class NoConnectivityException : IOException("No internet connection")
