@@ -8,8 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.StubBackend
+import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.User
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 import keystore.AndroidKeyStoreProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.File
 
 /**
@@ -23,6 +30,34 @@ object AppRun {
     fun prepare() {
         backend
         AndroidKeyStoreProvider.install()
+    }
+
+    /** Answers of the app's own RetrofitAPIClient, awaited on the main looper. */
+    fun <T> call(request: (Callback<T>) -> Unit): Response<T> {
+        var answer: Response<T>? = null
+        request(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) { answer = response }
+            override fun onFailure(call: Call<T>, t: Throwable) = throw AssertionError(t)
+        })
+        check(waitFor { answer != null }) { "no answer" }
+        return answer!!
+    }
+
+    /**
+     * Stores what an e-mail login leaves behind (user with its token, customer, addresses), so the
+     * app starts as a returning signed-in user.
+     */
+    fun signIn(email: String, password: String) {
+        prepare()
+        val app = RuntimeEnvironment.getApplication()
+        val client = RetrofitAPIClient(app)
+        val prefs = Util(app).initEncryptedPrefs()
+        val user = User(null, email, password, "robolectric", "token-robolectric")
+        user.token_user = call { client.login(it, user) }.body()!!.tokenUser
+        user.Password = null
+        prefs.write("user", user)
+        prefs.write("customer", call { client.getCustomer(it) }.body())
+        prefs.write("addresses", call { client.getFavoriteUserAddress(it) }.body())
     }
 
     fun idle() {
