@@ -6,7 +6,7 @@ data class DeliveryHistory(
     @SerializedName("IdOrdine")
     val idOrder: Long,
     @SerializedName("IdStatus")
-    val idStatus: Short,
+    val idStatus: Int,
     @SerializedName("Status")
     val status: String,
     @SerializedName("TipoConsegna")

@@ -58,7 +58,7 @@ class ProductCheckoutHorizontalAdapter(private val mContext: Context, private va
                 it,
                 position,
                 "SUGGESTIONS",
-                product_id = listProduct[position].id
+                extra = listProduct[position].id
             )
         }
     }

@@ -72,7 +72,7 @@ class UserCartAdapter(
 
         //SPINNER
         holder.spinnerQuantity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, positionSpinner: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, positionSpinner: Int, id: Long) {
                 adapterActionListener?.onSpinnerChanged("userCart",  parent.getItemAtPosition(positionSpinner).toString(), position)
             }
 

@@ -174,8 +174,8 @@ class CheckoutDeliveryFragment : Fragment() {
                     // On the last page the order already exists, so back closes the checkout with
                     // RESULT_OK instead of returning to the recap page.
                     if(viewPager.adapter != null && viewPager.currentItem == viewPager.adapter!!.itemCount - 1){
-                        getLifecycleActivity()?.setResult(Activity.RESULT_OK, null)
-                        getLifecycleActivity()?.finish()
+                        activity?.setResult(Activity.RESULT_OK, null)
+                        activity?.finish()
                     } else {
                         viewPager.currentItem = viewPager.currentItem - 1
                     }
@@ -315,7 +315,7 @@ class CheckoutDeliveryFragment : Fragment() {
 
         //OPEN ORDER DETAILS IF USER CLICKS THE BUTTON "VIEW DETAILS"
         binding.layoutButtonUsercart.btnViewDetails.setOnClickListener {
-            val deliveryDetailsIntent = Intent(getLifecycleActivity(), DeliveryDetailsActivity::class.java)
+            val deliveryDetailsIntent = Intent(activity, DeliveryDetailsActivity::class.java)
             deliveryDetailsIntent.putExtra("isDelivery", true)
             deliveryDetailsIntent.putExtra("prescriptionPrice", prescriptionPrice)
             deliveryDetailsIntent.putExtra("deliveryPriceStart", deliveryPriceStart)
@@ -415,7 +415,7 @@ class CheckoutDeliveryFragment : Fragment() {
                         if(requireView().findViewById<SwitchCompat>(R.id.switch_cashback).isChecked){
                             applyCouponCashback()
                         } else {
-                            val params = HashMap<String?, String?>()
+                            val params = HashMap<String, String>()
                             params["tokenUser"] = mTokenUser
                             serviceRetriever.deleteCouponCashback(callbackDeleteCouponCashback, params)
                         }
@@ -443,12 +443,12 @@ class CheckoutDeliveryFragment : Fragment() {
                         note = note,
                         latitude = favAddress!!.latitude,
                         longitude = favAddress!!.longitude,
-                        address = favAddress!!.address,
-                        idStatus = 3,
-                        idTransaction = null,
+                        destAddress = favAddress!!.address,
+                        orderOrigin = 3,
+                        tokenCreditCard = null,
                         amountOnDelivery = if(paymentType == 1) amountOnDelivery else null,
-                        customers = listOf(customer),
-                        deliveryTime = if(deliveryType == 2) deliveryTime  else null
+                        customer = listOf(customer),
+                        slotDatetime = if(deliveryType == 2) deliveryTime  else null
                     )
                     Log.d("TAGORDER", order.toString())
 
@@ -510,8 +510,8 @@ class CheckoutDeliveryFragment : Fragment() {
                     }
                     //Close the checkout once the order has been created
                     requireView().findViewById<ImageView>(R.id.btn_close_order).setOnClickListener {
-                        getLifecycleActivity()?.setResult(Activity.RESULT_OK, null)
-                        getLifecycleActivity()?.finish()
+                        activity?.setResult(Activity.RESULT_OK, null)
+                        activity?.finish()
                     }
                 }
             }
@@ -902,13 +902,13 @@ class CheckoutDeliveryFragment : Fragment() {
                 }
                 //OPEN DELIVERYHISTORY TO MONITOR ORDER'S STATUS
                 requireView().findViewById<ImageView>(R.id.btn_recap).setOnClickListener {
-                    val deliveryHistoryIntent = Intent(getLifecycleActivity(), DeliveryHistoryActivity::class.java)
+                    val deliveryHistoryIntent = Intent(activity, DeliveryHistoryActivity::class.java)
                     deliveryHistoryIntent.putExtra("idOrder", response.body()!!.idOrder)
                     // The result is set before finish so the calling activity receives RESULT_OK.
-                    getLifecycleActivity()?.setResult(Activity.RESULT_OK, null)
-                    getLifecycleActivity()?.startActivity(deliveryHistoryIntent)
-                    getLifecycleActivity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
-                    getLifecycleActivity()?.finish()
+                    activity?.setResult(Activity.RESULT_OK, null)
+                    activity?.startActivity(deliveryHistoryIntent)
+                    activity?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
+                    activity?.finish()
                 }
             } else {
                 val error = serviceRetriever.parseError(response)
@@ -1026,7 +1026,7 @@ class CheckoutDeliveryFragment : Fragment() {
             .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
                 // Confirming any API error closes the whole activity.
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
             .show()
     }

@@ -116,15 +116,15 @@ class CheckoutPickupFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.tv_cashback_achieved).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tv_more).visibility = View.INVISIBLE
                 requireView().findViewById<ImageView>(R.id.btn_recap).setOnClickListener {
-                    val intent = Intent(lifecycleActivity,
+                    val intent = Intent(activity,
                         DeliveryHistoryActivity::class.java)
                     // A successful response is expected to carry a body with idOrder.
                     intent.putExtra("idOrder", response.body()!!.idOrder)
                     // RESULT_OK is set before finish so the calling activity receives it.
-                    lifecycleActivity?.setResult(Activity.RESULT_OK, null)
-                    lifecycleActivity?.startActivity(intent)
-                    lifecycleActivity?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(Activity.RESULT_OK, null)
+                    activity?.startActivity(intent)
+                    activity?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
+                    activity?.finish()
                 }
             } else {
                 alertDialogError(serviceRetriever.parseError(response))
@@ -149,8 +149,8 @@ class CheckoutPickupFragment : Fragment() {
                 if (viewPager.currentItem == 0) {
                     findNavController().popBackStack()
                 } else if (viewPager.adapter != null && (viewPager.currentItem == viewPager.adapter!!.itemCount - 1)) {
-                    lifecycleActivity?.setResult(Activity.RESULT_OK, null)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(Activity.RESULT_OK, null)
+                    activity?.finish()
                 } else {
                     viewPager.currentItem = viewPager.currentItem - 1
                 }
@@ -245,7 +245,7 @@ class CheckoutPickupFragment : Fragment() {
         binding.layoutButtonUsercart.tvTotalUserCart.text = mContext!!.getString(R.string.price, total)
 
         binding.layoutButtonUsercart.btnViewDetails.setOnClickListener {
-            val intent = Intent(lifecycleActivity, DeliveryDetailsActivity::class.java)
+            val intent = Intent(activity, DeliveryDetailsActivity::class.java)
             intent.putExtra("isDelivery", false)
             mContext!!.startActivity(intent)
         }
@@ -346,8 +346,8 @@ class CheckoutPickupFragment : Fragment() {
                     // Clears the isVisible binding flag that init set to true.
                     binding.isVisible = false
                     requireView().findViewById<ImageView>(R.id.btn_close_order).setOnClickListener {
-                        lifecycleActivity?.setResult(Activity.RESULT_OK, null)
-                        lifecycleActivity?.finish()
+                        activity?.setResult(Activity.RESULT_OK, null)
+                        activity?.finish()
                     }
                 }
             }
@@ -476,7 +476,7 @@ class CheckoutPickupFragment : Fragment() {
         ).setCancelable(false)
             .setPositiveButton(getString(R.string.ok)) { dialog, _ ->
                 dialog.dismiss()
-                lifecycleActivity?.finish()
+                activity?.finish()
             }.show()
     }
 }

@@ -101,11 +101,11 @@ class DeliveryHistoryFragment : Fragment(), AdapterOnClickListener {
         }
     }
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
-        extra: Any
+        extra: Any?
     ) {
         // type is the order's status code as a string. The groups match the filters in the
         // callback: "4" is delivered, "6", "9" and "10" are canceled, and anything else is in
@@ -252,7 +252,7 @@ class DeliveryHistoryFragment : Fragment(), AdapterOnClickListener {
             // dialog and leave the view as it is.
             when(t){
                 is NoConnectivityException ->{
-                    Util(mContext!!).getToastNoInternet().show()
+                    Util(mContext!!).toastNoInternet.show()
                 }
             }
         }

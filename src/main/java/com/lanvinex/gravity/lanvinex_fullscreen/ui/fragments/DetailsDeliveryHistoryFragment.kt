@@ -101,7 +101,7 @@ class DetailsDeliveryHistoryFragment : Fragment() {
             // popBackStack() returns false when there is nothing to pop, as when this is the start
             // destination, so the activity is closed instead.
             if (findNavController().popBackStack().not()) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
     }

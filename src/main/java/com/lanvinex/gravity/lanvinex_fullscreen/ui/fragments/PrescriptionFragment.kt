@@ -168,7 +168,7 @@ class PrescriptionFragment : Fragment() {
             // Visibility changes only for a successful, non-null body. The loading dialog is
             // dismissed in every case.
             if (response.isSuccessful && response.body() != null) {
-                if (response.body()!!.isPrescriptionInPharmacyAvailable) {
+                if (response.body()!!.IsPrescriptionInPharmacyAvailable) {
                     binding.layoutPrescription.llPrescriptionPharmacy.visibility = View.VISIBLE
                 } else {
                     binding.layoutPrescription.llPrescriptionPharmacy.visibility = View.GONE
@@ -189,8 +189,8 @@ class PrescriptionFragment : Fragment() {
         // prices, which the option handlers add to the total.
         override fun onResponse(call: Call<PrescriptionPickupPrice>, response: Response<PrescriptionPickupPrice>) {
             if (response.isSuccessful) {
-                prescriptionFromCustomerPrice = response.body()!!.prescriptionFromCustomerPrice
-                prescriptionFromDoctorPrice = response.body()!!.prescriptionFromDoctorPrice
+                prescriptionFromCustomerPrice = response.body()!!.PrescriptionFromCustomerPrice
+                prescriptionFromDoctorPrice = response.body()!!.PrescriptionFromDoctorPrice
                 binding.layoutPrescription.tvPrescriptionPharmacyPrice.setText(mContext!!.getString(R.string.free))
                 binding.layoutPrescription.tvPrescriptionNrePrice.setText(mContext!!.getString(R.string.free))
                 binding.layoutPrescription.tvPrescriptionAddressPrice.text = mContext!!.getString(R.string.price, prescriptionFromCustomerPrice)
@@ -455,7 +455,7 @@ class PrescriptionFragment : Fragment() {
         }
 
         binding.layoutButtonUsercart.btnViewDetails.setOnClickListener {
-            val intent = Intent(lifecycleActivity, DeliveryDetailsActivity::class.java)
+            val intent = Intent(activity, DeliveryDetailsActivity::class.java)
             intent.putExtra("isDelivery", isDelivery)
             intent.putExtra("prescriptionPrice", prescriptionPrice)
             intent.putExtra("deliveryPriceStart", deliveryPriceStart)
@@ -880,6 +880,7 @@ class PrescriptionFragment : Fragment() {
                 getString(R.string.maximum_file_size_4_mb),
                 Toast.LENGTH_SHORT
             ).show()
+            alertDialogLoading.dismiss()
         } else if (file.length() > MAX_FILE_SIZE && extension != "pdf") {
             // Oversized images are compressed before upload
             lifecycleScope.launch {
@@ -895,7 +896,7 @@ class PrescriptionFragment : Fragment() {
      * gives "42.pdf". The target endpoint follows the checked option, either NRE or address
      * upload.
      */
-    private fun serviceUploadFile(file: File, extension: String) {
+    fun serviceUploadFile(file: File, extension: String) {
         val requestBodyUploadFile = file.asRequestBody(extension.toMediaTypeOrNull())
         val documentPart =
             MultipartBody.Part.createFormData(
@@ -961,7 +962,7 @@ class PrescriptionFragment : Fragment() {
             val error = serviceRetriever.parseError(response)
             AlertDialogUtility.customAlertDialogError(
                 null,
-                lifecycleActivity,
+                activity,
                 mContext!!,
                 error.message,
                 binding.container

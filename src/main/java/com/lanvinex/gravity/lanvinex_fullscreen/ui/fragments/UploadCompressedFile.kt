@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 internal suspend fun PrescriptionFragment.uploadCompressedFile(file: Ref.ObjectRef<File>, extensionName: String) {
     // Overwrites the caller's ref so it sees the compressed file. Throws if the fragment is
     // detached.
-    file.element = Compressor.compress(mContext!!, file.element, CompressionSizeConstraint)
+    file.element = Compressor.compress(mContext!!, file.element, compressionPatch = CompressionSizeConstraint)
     serviceUploadFile(file.element, extensionName)
 }

@@ -159,6 +159,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
             // must be numeric or toInt throws.
             if (productsUserCart?.get(position)?.quantity != spinnerValue?.toInt()) {
                 val reqUserCart = UserCart(
+                    null, null, null, null, null, isOnlyFastTrack = null,
                     idPharmacy = idPharmacy,
                     idProduct = productsUserCart?.get(position)?.idProduct,
                     quantity = spinnerValue?.toInt()
@@ -174,7 +175,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
 
 
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -186,6 +187,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
             // Deleting needs only the pharmacy and product ids; the refreshed cart arrives in
             // callbackUserCart.
             val reqUserCart = UserCart(
+                null, null, null, null, null, isOnlyFastTrack = null, quantity = null,
                 idPharmacy = idPharmacy, idProduct = productsUserCart?.get(position)?.idProduct
             )
             serviceRetriever.deleteUserCart(callbackUserCart, reqUserCart)
@@ -233,15 +235,15 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         isProductSuggestion: Boolean
     ) {
         val intent = Intent(
-            lifecycleActivity as Context, SearchProductActivity::class.java
+            activity as Context, SearchProductActivity::class.java
         )
         intent.putExtra("idProduct", idProduct)
         intent.putExtra("isUsercart", isUsercart)
         // The extra is absent for cart rows; only suggestion taps add it.
         if (isProductSuggestion) intent.putExtra("isProductCheckoutSuggestion", true)
-        lifecycleActivity?.startActivity(intent);
+        activity?.startActivity(intent);
         // The new screen slides up while this one stays in place behind it.
-        lifecycleActivity?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
+        activity?.overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
     }
 
     /**
@@ -290,7 +292,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         this.container = binding.containerUserCart
 
         binding.btnClose.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         // Initialize view variables
@@ -341,6 +343,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
                         binding.recyclerViewProductsSuggestions.visibility = View.GONE
                         binding.titleSuggestionProduct.visibility = View.GONE
                         showEmptyCart()
+                        alertDialogLoading.dismiss()
                     } else {
                         response.body()?.let { userCart ->
                             // Initializing Product suggestions

@@ -16,16 +16,16 @@ public class UserCartFragmentDirections {
 
   @NonNull
   public static NavDirections actionUsercartFragmentToPrescriptionFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_usercartFragment_to_prescriptionFragment);
+    return new ActionOnlyNavDirections(R.id.action_usercartFragment_to_prescriptionFragment);
   }
 
   @NonNull
   public static NavDirections actionUsercartFragmentToCheckoutFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_usercartFragment_to_checkoutFragment);
+    return new ActionOnlyNavDirections(R.id.action_usercartFragment_to_checkoutFragment);
   }
 
   @NonNull
   public static NavDirections actionUsercartFragmentToCheckoutPickupFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_usercartFragment_to_checkoutPickupFragment);
+    return new ActionOnlyNavDirections(R.id.action_usercartFragment_to_checkoutPickupFragment);
   }
 }
