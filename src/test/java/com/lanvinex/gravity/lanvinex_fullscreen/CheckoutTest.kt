@@ -1,0 +1,127 @@
+package com.lanvinex.gravity.lanvinex_fullscreen
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.CouponCashback
+import com.lanvinex.gravity.lanvinex_fullscreen.data.RedeemCashbackResult
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DelegationSignaturePad
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The cart, loaded with its starting delivery price, for the given products. */
+fun loadedCart(vararg ids: Long): UserCartActivity {
+    cartWith(*ids)
+    val cart = openCart()
+    assertTrue(settle { cart.texts().contains("Totale") && ShadowDialog.getShownDialogs().none { it.isShowing } })
+    return cart
+}
+
+fun Activity.next() = view(R.id.btn_next)
+
+/** The checkout pager has come to rest on this page (every page is built, so texts alone can't tell). */
+fun Activity.onPage(page: Int) = (view(R.id.view_pager_checkout) as ViewPager2).let { it.currentItem == page && it.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    init {
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    @Test
+    fun deliveryCheckoutTakesDataFastDeliveryCashCouponAndSignatureThenShowsTheOrder() {
+        AppRun.signIn("mario.rossi@example.it", "Farmacia1")
+        val client = RetrofitAPIClient(RuntimeEnvironment.getApplication())
+        AppRun.call<RedeemCashbackResult> { client.redeemCashback(it, hashMapOf()) }
+        val cart = loadedCart(1, 11)
+        val coupon = AppRun.call<CouponCashback> { client.getCouponCashback(it) }.body()?.takeIf { it.isValid == true }?.value ?: 0.0
+        cart.view(R.id.btn_receive_at_home).performClick()
+        assertTrue(settle { cart.onPage(0) && "€ 14.90" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() && cart.next().isEnabled })
+
+        val healthCode = cart.view(R.id.et_health_code_receive) as EditText
+        healthCode.setText("RSSMRA80D12F205")
+        assertFalse(cart.next().isEnabled)
+        healthCode.setText("RSSMRA80D12F205X")
+        cart.next().performClick()
+        assertTrue(settle { cart.onPage(1) && cart.view(R.id.radio_button_fast).isEnabled && "€ 4.90" in cart.texts() })
+        cart.view(R.id.radio_button_fast).performClick()
+        assertTrue("€ 16.90" in cart.texts())
+        cart.next().performClick()
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { cart.onPage(2) && cart.view(R.id.radio_button_cash).isEnabled && ShadowDialog.getShownDialogs().none { it.isShowing } })
+        cart.view(R.id.radio_button_cash).performClick()
+        assertTrue(settle { "€ %.2f".format(16.9 - coupon) in cart.texts() })
+        cart.next().performClick()
+
+        assertTrue(settle { cart.onPage(3) && shadowOf(cart.view(R.id.btn_signature)).onClickListener != null })
+        assertTrue("Mario Rossi\nVia Dante 5, 20121 Milano MI" in cart.texts())
+        assertTrue(cart.texts().containsAll(listOf("Codice fiscale: RSSMRA80D12F205X", "Consegna veloce", "Contanti alla consegna")))
+        assertFalse(cart.next().isEnabled)
+        cart.view(R.id.btn_signature).performClick()
+        val padIntent = shadowOf(cart).nextStartedActivityForResult.intent
+        val pad = Robolectric.buildActivity(DelegationSignaturePad::class.java, padIntent).setup().get()
+        val signaturePad = pad.view(R.id.signature_pad)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 220f).forEach { (action, x) ->
+            signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0))
+        }
+        pad.view(R.id.btn_save_delegation).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).resultCode)
+        shadowOf(cart).receiveResult(padIntent, Activity.RESULT_OK, shadowOf(pad).resultIntent)
+        assertTrue(cart.view(R.id.delegation_signed).isShown && cart.next().isEnabled)
+
+        cart.next().performClick()
+        assertTrue(settle { cart.onPage(4) && (cart.view(R.id.tv_cashback_achieved) as TextView).text.isNotEmpty() })
+        assertTrue((cart.view(R.id.tv_cashback_achieved) as TextView).text.startsWith("Con questo ordine hai guadagnato €"))
+        cart.view(R.id.btn_recap).performClick()
+        val recap = shadowOf(cart).nextStartedActivity
+        assertEquals(DeliveryHistoryActivity::class.java.name, recap.component!!.className)
+        assertTrue(recap.getLongExtra("idOrder", 0) > 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(cart).resultCode)
+        assertTrue(cart.isFinishing)
+    }
+
+    @Test
+    fun pickupCheckoutNeedsAPickupTimeThenCreatesTheOrder() {
+        val cart = loadedCart(1)
+        cart.view(R.id.btn_pick_up_at_the_pharmacy).performClick()
+        assertTrue(settle { cart.onPage(0) && "Farmacia Centrale\nVia Torino 12" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() })
+        assertFalse(cart.next().isEnabled)
+
+        cart.view(R.id.select_pickup_time).performClick()
+        val times = latestAlert()
+        times.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Scegli un'opzione", ShadowToast.getTextOfLatestToast())
+        assertTrue(times.isShowing)
+        times.listView.performItemClick(null, 1, 1)
+        times.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("11:00 - 13:00", (cart.view(R.id.select_pickup_time) as TextView).text.toString())
+        assertTrue(cart.next().isEnabled)
+
+        cart.next().performClick()
+        assertTrue(settle { cart.onPage(1) && "Orario di ritiro: 11:00 - 13:00" in cart.texts() })
+        assertTrue("Telefono: 02 8901234" in cart.texts())
+        cart.next().performClick()
+        assertTrue(settle { cart.onPage(2) })
+        cart.view(R.id.btn_close_order).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(cart).resultCode)
+        assertTrue(cart.isFinishing)
+    }
+}
