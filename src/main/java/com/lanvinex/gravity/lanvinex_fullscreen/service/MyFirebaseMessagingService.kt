@@ -125,7 +125,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // FLAG_IMMUTABLE is only available from M. Android 12 and later demand an explicit
         // mutability flag.
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(
+        val pendingIntent: PendingIntent? = if (intent == null) null else PendingIntent.getActivity(
             this, hashCode, intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -81,9 +81,9 @@ class MyService : Service() {
         val pendingIntent =
             PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        // Fires 6000 ms (6 s) from now on the since-boot clock. That clock keeps counting during
+        // Fires 600000 ms (10 min) from now on the since-boot clock. That clock keeps counting during
         // sleep and ignores wall-clock changes, and WAKEUP wakes the device.
-        val futureInMillis = SystemClock.elapsedRealtime() + 6000
+        val futureInMillis = SystemClock.elapsedRealtime() + 600000
 
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager?
         alarmManager!![AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis] = pendingIntent

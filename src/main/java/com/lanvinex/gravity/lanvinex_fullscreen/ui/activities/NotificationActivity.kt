@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lanvinex.gravity.lanvinex_fullscreen.R
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.Notification
 import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.ActivityNotificationBinding
 import com.lanvinex.gravity.lanvinex_fullscreen.interfaces.AdapterOnClickListener
@@ -76,24 +77,20 @@ class NotificationActivity : AppCompatActivity(), AdapterOnClickListener {
     }
 
 
-    /**
-     * Declared over Any because the body is only cast to a list once a response arrives. The
-     * adapter receives the list as List<*>.
-     */
-    private val callbackNotification: Callback<*> = object : Callback<Any?> {
+    private val callbackNotification: Callback<List<Notification>> = object : Callback<List<Notification>> {
         override fun onResponse(
-            call: Call<Any?>,
-            response: Response<Any?>
+            call: Call<List<Notification>>,
+            response: Response<List<Notification>>
         ) {
             if (response.isSuccessful) {
                 // A null body and an empty list are treated alike: the list is hidden and nothing
                 // else is shown.
-                if ((response.body() as List<Any?>?).isNullOrEmpty()) {
+                if (response.body().isNullOrEmpty()) {
                     binding.recyclerViewNotification.visibility = View.GONE
                 } else {
                     binding.recyclerViewNotification.visibility = View.VISIBLE
                     viewManager = LinearLayoutManager(mContext)
-                    viewAdapter = NotificationAdapter(mContext, response.body() as List<*>)
+                    viewAdapter = NotificationAdapter(mContext, response.body()!!)
                     (viewAdapter as NotificationAdapter).setOnClickListener(this@NotificationActivity)
                     recyclerView = binding.recyclerViewNotification.apply {
                         setHasFixedSize(true)
@@ -109,7 +106,7 @@ class NotificationActivity : AppCompatActivity(), AdapterOnClickListener {
         }
 
         override fun onFailure(
-            call: Call<Any?>,
+            call: Call<List<Notification>>,
             t: Throwable
         ) {
             alertDialogLoading.dismiss()
@@ -121,7 +118,7 @@ class NotificationActivity : AppCompatActivity(), AdapterOnClickListener {
         }
     }
 
-    override fun onClick(view: View?, position: Int, type: String?, isSelected: Boolean?, data: Any?) {
+    override fun onClick(view: View, position: Int, type: String?, isSelected: Boolean?, data: Any?) {
         // Any other type, including null, does nothing.
         when(type){
             "Order" -> {

@@ -199,7 +199,7 @@ class NotificationAdapter(
 						holderNotification.view,
 						position,
 						"Order",
-						idOrder = listNotification[position].idOrder ?: 0
+						extra = listNotification[position].idOrder ?: 0
 					)
 				}
 			}

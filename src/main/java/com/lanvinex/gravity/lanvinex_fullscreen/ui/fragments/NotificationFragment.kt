@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
 import com.lanvinex.gravity.lanvinex_fullscreen.R
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.Notification
 import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentNotificationBinding
 import com.lanvinex.gravity.lanvinex_fullscreen.interfaces.AdapterOnClickListener
@@ -103,16 +104,12 @@ class NotificationFragment : Fragment(), AdapterOnClickListener {
 
     }
 
-    /**
-     * The body is typed Any? and later cast to a collection, so its items reach the adapter
-     * untyped.
-     */
-    private val callbackNotification = object : Callback<Any?> {
-        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    private val callbackNotification = object : Callback<List<Notification>> {
+        override fun onResponse(call: Call<List<Notification>>, response: Response<List<Notification>>) {
             if (response.isSuccessful) {
                 // A null body or an empty list hides the list instead of attaching an empty
                 // adapter.
-                if ((response.body() as Collection<*>?).isNullOrEmpty()) {
+                if (response.body().isNullOrEmpty()) {
                     binding.recyclerViewNotification.visibility = View.GONE
                 } else {
                     binding.recyclerViewNotification.visibility = View.VISIBLE
@@ -120,7 +117,7 @@ class NotificationFragment : Fragment(), AdapterOnClickListener {
                     // then skipped, but the dialog is still dismissed below.
                     if (mContext != null) {
                         viewManager = LinearLayoutManager(mContext)
-                        viewAdapter = NotificationAdapter(mContext!!, response.body()!! as List<*>)
+                        viewAdapter = NotificationAdapter(mContext!!, response.body()!!)
                         (viewAdapter as NotificationAdapter).setOnClickListener(this@NotificationFragment)
 
                         recyclerView = binding.recyclerViewNotification
@@ -138,7 +135,7 @@ class NotificationFragment : Fragment(), AdapterOnClickListener {
             alertDialogLoading.dismiss()
         }
 
-        override fun onFailure(call: Call<Any?>, t: Throwable) {
+        override fun onFailure(call: Call<List<Notification>>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
                 Util(mContext!!).toastNoInternet.show()
