@@ -117,6 +117,9 @@ public class StubBackend {
 						s(k, "date"), l(k, "status").intValue(), true);
 			}
 			arr(c, "_tx").forEach(t -> u.tx.add(0, t));
+			for (JsonObject n : arr(c, "_notes"))
+				u.notes.add(merge(o("idNotificaUser", id(), "DataInserimento", LocalDateTime.now().minusMinutes(l(n, "_min")).format(F), "isNew", false,
+						"idOrder", n.has("_order") ? u.orders.get(u.orders.size() - 1 - l(n, "_order").intValue()).get("idOrdine") : null), strip(n)));
 		}
 	}
 
