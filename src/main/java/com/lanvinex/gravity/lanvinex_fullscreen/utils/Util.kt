@@ -32,7 +32,7 @@ class Util(ctx: Context) {
         var isLogged = false
         var isLoggedSocial = false
         val regexUrlBlog = Regex("content=\"https://blog\\.storefront\\.example/wp-content/uploads/\\d{4}/\\d{2}/\\S+\\.(jpeg|[a-zA-Z]{3})")
-        val regexReadBlog = Regex("\\d minuti")
+        val regexReadBlog = Regex("\\d+ minuti")
         var bottomNavigationView: BottomNavigationView? = null
 
         const val ARGUMENT_PHARMACY_ADDRESS = "ARGUMENT_PHARMACY_ADDRESS"

@@ -65,7 +65,7 @@ class GeneratedCashbackFragment : Fragment() {
 
         binding.btnBack.setOnClickListener {
             if (findNavController().popBackStack().not()) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
         binding.codeGenerated.text = code

@@ -160,19 +160,19 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
         binding.btnBack.setOnClickListener {
             // This closes the whole activity rather than popping the navigation stack.
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 
-    private val callbackPostBlog = object: Callback<Any> {
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+    private val callbackPostBlog = object: Callback<List<PostBlog>> {
+        override fun onFailure(call: Call<List<PostBlog>>, t: Throwable) {
             // Only connectivity failures are shown to the user. Other failures are ignored.
             if(t is NoConnectivityException) {
                 Util(mContext!!).toastNoInternet.show()
             }
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<List<PostBlog>>, response: Response<List<PostBlog>>) {
             if (response.isSuccessful) {
                 // Because of erasure, the cast checks only that the body is a List. Element types
                 // are not verified until the adapter reads them.
@@ -196,15 +196,15 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
         }
     }
 
-    private val callbackCategoryBlog = object: Callback<Any> {
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+    private val callbackCategoryBlog = object: Callback<List<PostBlog>> {
+        override fun onFailure(call: Call<List<PostBlog>>, t: Throwable) {
             Log.d("TAGBLOGERR",t.toString())
             if(t is NoConnectivityException) {
                 Util(mContext!!).toastNoInternet.show()
             }
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<List<PostBlog>>, response: Response<List<PostBlog>>) {
             if (response.isSuccessful) {
                 listPostCategoryBlog = response.body() as List<PostBlog>?
 
