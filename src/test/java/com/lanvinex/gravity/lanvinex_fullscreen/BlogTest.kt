@@ -33,11 +33,6 @@ import java.time.Duration
 class BlogTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     private fun blog(postBlogJSON: String? = null): AppCompatActivity =
         Robolectric.buildActivity(BlogActivity::class.java, Intent(app, BlogActivity::class.java).putExtra("postBlogJSON", postBlogJSON)).setup().get()
 

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowToast
 class CashbackTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     private fun cashback(redeemCode: String? = null): AppCompatActivity =
         Robolectric.buildActivity(CashbackActivity::class.java, Intent(app, CashbackActivity::class.java).putExtra("redeemCode", redeemCode)).setup().get()
 
