@@ -52,16 +52,11 @@ fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
-    init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     @Test
     fun cartListsChangesAQuantityAndRemovesAProductOnlyAfterConfirming() {
         cartWith(1, 10)
         val cart = openCart()
-        assertTrue(settle { "2 prodotti" in cart.texts() && "€ 15.40" in cart.texts() })
+        assertTrue(settle { "2 prodotti" in cart.texts() && "15.40 €" in cart.texts() })
         assertTrue(cart.texts().containsAll(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Probiovis fermenti lattici 10 flaconcini", "Potrebbe interessarti anche")))
         val suggestions = cart.view(R.id.recycler_view_products_suggestions) as RecyclerView
         assertTrue(suggestions.getItemDecorationAt(0) is DotsIndicatorDecoration)
@@ -69,7 +64,7 @@ class CartTest {
 
         val rows = cart.view(R.id.recycler_view_user_cart) as RecyclerView
         rows.getChildAt(0).findViewById<Spinner>(R.id.spinner_quantity).setSelection(2)
-        assertTrue(settle { "€ 24.40" in cart.texts() })
+        assertTrue(settle { "24.40 €" in cart.texts() })
 
         rows.getChildAt(1).findViewById<View>(R.id.btn_delete_user_cart).performClick()
         latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -77,7 +72,7 @@ class CartTest {
         assertTrue("2 prodotti" in cart.texts())
         rows.getChildAt(1).findViewById<View>(R.id.btn_delete_user_cart).performClick()
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(settle { "1 prodotto" in cart.texts() && "€ 13.50" in cart.texts() })
-        assertEquals(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Farmalabor Italia", "€ 4.50"), AppRun.texts(rows).take(3))
+        assertTrue(settle { "1 prodotto" in cart.texts() && "13.50 €" in cart.texts() })
+        assertEquals(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Farmalabor Italia", "4.50 €"), AppRun.texts(rows).take(3))
     }
 }

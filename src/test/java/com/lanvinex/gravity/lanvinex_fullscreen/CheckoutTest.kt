@@ -41,10 +41,6 @@ fun Activity.onPage(page: Int) = (view(R.id.view_pager_checkout) as ViewPager2).
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
-    init {
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     @Test
     fun deliveryCheckoutTakesDataFastDeliveryCashCouponAndSignatureThenShowsTheOrder() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
@@ -53,21 +49,21 @@ class CheckoutTest {
         val cart = loadedCart(1, 11)
         val coupon = AppRun.call<CouponCashback> { client.getCouponCashback(it) }.body()?.takeIf { it.isValid == true }?.value ?: 0.0
         cart.view(R.id.btn_receive_at_home).performClick()
-        assertTrue(settle { cart.onPage(0) && "€ 14.90" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() && cart.next().isEnabled })
+        assertTrue(settle { cart.onPage(0) && "14.90 €" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() && cart.next().isEnabled })
 
         val healthCode = cart.view(R.id.et_health_code_receive) as EditText
         healthCode.setText("RSSMRA80D12F205")
         assertFalse(cart.next().isEnabled)
         healthCode.setText("RSSMRA80D12F205X")
         cart.next().performClick()
-        assertTrue(settle { cart.onPage(1) && cart.view(R.id.radio_button_fast).isEnabled && "€ 4.90" in cart.texts() })
+        assertTrue(settle { cart.onPage(1) && cart.view(R.id.radio_button_fast).isEnabled && "4.90 €" in cart.texts() })
         cart.view(R.id.radio_button_fast).performClick()
-        assertTrue("€ 16.90" in cart.texts())
+        assertTrue("16.90 €" in cart.texts())
         cart.next().performClick()
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(settle { cart.onPage(2) && cart.view(R.id.radio_button_cash).isEnabled && ShadowDialog.getShownDialogs().none { it.isShowing } })
         cart.view(R.id.radio_button_cash).performClick()
-        assertTrue(settle { "€ %.2f".format(16.9 - coupon) in cart.texts() })
+        assertTrue(settle { "%.2f €".format(16.9 - coupon) in cart.texts() })
         cart.next().performClick()
 
         assertTrue(settle { cart.onPage(3) && shadowOf(cart.view(R.id.btn_signature)).onClickListener != null })
@@ -89,7 +85,7 @@ class CheckoutTest {
 
         cart.next().performClick()
         assertTrue(settle { cart.onPage(4) && (cart.view(R.id.tv_cashback_achieved) as TextView).text.isNotEmpty() })
-        assertTrue((cart.view(R.id.tv_cashback_achieved) as TextView).text.startsWith("Con questo ordine hai guadagnato €"))
+        assertTrue((cart.view(R.id.tv_cashback_achieved) as TextView).text.startsWith("Con questo ordine hai guadagnato "))
         cart.view(R.id.btn_recap).performClick()
         val recap = shadowOf(cart).nextStartedActivity
         assertEquals(DeliveryHistoryActivity::class.java.name, recap.component!!.className)
