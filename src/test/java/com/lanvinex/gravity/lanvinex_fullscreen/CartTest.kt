@@ -1,9 +1,17 @@
 package com.lanvinex.gravity.lanvinex_fullscreen
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
@@ -19,7 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
+import kotlin.random.Random
 
 /** Signs Mario in, empties his cart on the stub backend and puts the given products in it. */
 fun cartWith(vararg ids: Long) {
@@ -50,6 +63,26 @@ fun settle(condition: () -> Boolean): Boolean {
 
 fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
+fun noDialogShowing() = ShadowDialog.getShownDialogs().none { it.isShowing }
+
+/** The device's file picker: hands out the files a run writes in the cache, as content Uris. */
+class PickedFiles : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = if (uri.path!!.endsWith(".pdf")) "application/pdf" else "image/jpeg"
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(File(context!!.cacheDir, uri.lastPathSegment!!).path)) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** Picks a file through the upload sheet and hands it back as the picker would. */
+fun Activity.pick(name: String) {
+    (ShadowDialog.getLatestDialog().findViewById<View>(R.id.upload_dialog_modal)).performClick()
+    val chooser = shadowOf(this).nextStartedActivityForResult.intent
+    shadowOf(this).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picker/$name")))
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
     @Test
@@ -74,5 +107,33 @@ class CartTest {
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(settle { "1 prodotto" in cart.texts() && "13.50 €" in cart.texts() })
         assertEquals(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Farmalabor Italia", "4.50 €"), AppRun.texts(rows).take(3))
+    }
+
+    @Test
+    fun prescriptionStepRefusesAnOversizePdfThenCompressesAnOversizePhotoAndGoesOnToCheckout() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picker")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        File(app.cacheDir, "ricetta.pdf").writeBytes(ByteArray(4_000_001))
+        val photo = BufferedImage(3200, 3200, BufferedImage.TYPE_INT_RGB).apply { val noise = Random(7); for (x in 0 until 3200) for (y in 0 until 3200) setRGB(x, y, noise.nextInt()) }
+        ImageIO.write(photo, "jpg", File(app.cacheDir, "ricetta.jpg"))
+        assertTrue(File(app.cacheDir, "ricetta.jpg").length() > 4_000_000)
+        val cart = loadedCart(5, 1)
+        cart.view(R.id.btn_receive_at_home).performClick()
+        assertTrue(settle { "Gratis" in cart.texts() && noDialogShowing() })
+        assertTrue(cart.texts().containsAll(listOf("1 prodotto richiede la ricetta: scegli come farla avere a Farmacia Centrale.", "Amoxicillina Adriatici 1 g 12 compresse", "14.60 €")))
+
+        cart.view(R.id.radio_button_address).performClick()
+        assertEquals("16.10 €", (cart.view(R.id.tv_total_user_cart) as TextView).text.toString())
+        cart.pick("ricetta.pdf")
+        assertTrue(cart.view(R.id.tv_selected_file).isShown && cart.next().isEnabled)
+        cart.next().performClick()
+        assertEquals("Il file supera la dimensione massima di 4 MB", ShadowToast.getTextOfLatestToast())
+        assertTrue(noDialogShowing())
+
+        cart.view(R.id.radio_button_address).performClick()
+        cart.pick("ricetta.jpg")
+        cart.next().performClick()
+        assertTrue(settle { cart.onPage(0) && "16.10 €" in cart.texts() })
     }
 }

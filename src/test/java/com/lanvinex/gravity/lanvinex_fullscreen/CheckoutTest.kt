@@ -23,21 +23,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The cart, loaded with its starting delivery price, for the given products. */
 fun loadedCart(vararg ids: Long): UserCartActivity {
     cartWith(*ids)
     val cart = openCart()
-    assertTrue(settle { cart.texts().contains("Totale") && ShadowDialog.getShownDialogs().none { it.isShowing } })
+    assertTrue(settle { cart.texts().contains("Totale") && noDialogShowing() })
     return cart
 }
 
 fun Activity.next() = view(R.id.btn_next)
 
 /** The checkout pager has come to rest on this page (every page is built, so texts alone can't tell). */
-fun Activity.onPage(page: Int) = (view(R.id.view_pager_checkout) as ViewPager2).let { it.currentItem == page && it.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+fun Activity.onPage(page: Int) = findViewById<ViewPager2?>(R.id.view_pager_checkout)?.let { it.currentItem == page && it.scrollState == ViewPager2.SCROLL_STATE_IDLE } == true
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -61,7 +60,7 @@ class CheckoutTest {
         assertTrue("16.90 €" in cart.texts())
         cart.next().performClick()
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(settle { cart.onPage(2) && cart.view(R.id.radio_button_cash).isEnabled && ShadowDialog.getShownDialogs().none { it.isShowing } })
+        assertTrue(settle { cart.onPage(2) && cart.view(R.id.radio_button_cash).isEnabled && noDialogShowing() })
         cart.view(R.id.radio_button_cash).performClick()
         assertTrue(settle { "%.2f €".format(16.9 - coupon) in cart.texts() })
         cart.next().performClick()
