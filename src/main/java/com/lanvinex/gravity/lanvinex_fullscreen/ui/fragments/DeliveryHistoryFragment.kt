@@ -197,7 +197,7 @@ class DeliveryHistoryFragment : Fragment(), AdapterOnClickListener {
                         )
                         //add no delivery
                         if(deliveriesInProgressList.size == 0)
-                            deliveriesInProgressList.add(messagingHeader.copy(status = "NO_DELIVERY"))
+                            deliveriesInProgressList.add(messagingHeader.copy(type = "NO_DELIVERY"))
 
                         val deliveriesDeliveredList = ArrayList<DeliveryHistory>()
                         deliveriesDeliveredList.addAll(
@@ -206,7 +206,7 @@ class DeliveryHistoryFragment : Fragment(), AdapterOnClickListener {
                         )
                         //add no delivery
                         if(deliveriesDeliveredList.size == 0)
-                            deliveriesDeliveredList.add(messagingHeader.copy(idOrder = -2, status = "NO_DELIVERY"))
+                            deliveriesDeliveredList.add(messagingHeader.copy(idOrder = -2, type = "NO_DELIVERY"))
 
                         val deliveriesCanceled = ArrayList<DeliveryHistory>()
                         deliveriesCanceled.addAll(
@@ -215,7 +215,7 @@ class DeliveryHistoryFragment : Fragment(), AdapterOnClickListener {
                         )
                         //add no delivery
                         if(deliveriesCanceled.size == 0)
-                            deliveriesCanceled.add(messagingHeader.copy(idOrder = -3, status = "NO_DELIVERY"))
+                            deliveriesCanceled.add(messagingHeader.copy(idOrder = -3, type = "NO_DELIVERY"))
 
                         // The final order is header(-1), in progress, header(-2), delivered,
                         // header(-3), canceled. Every section has at least one row. For example,
