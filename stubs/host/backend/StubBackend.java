@@ -104,6 +104,7 @@ public class StubBackend {
 			arr(c, "_hc").forEach(h -> u.hc.add(merge(o("idCartaFedeltaUser", id()), h)));
 			arr(c, "_cards").forEach(k -> u.cards.add(merge(o("idCartaFedeltaUser", id()), k)));
 			arr(c, "_cab").forEach(k -> addCab(u, k));
+			arr(c, "_book").forEach(k -> book(u, PH(l(k, "idFarmacia")), SV(l(k, "idServizioPrenotabile")), LocalDateTime.parse(s(k, "DataPrenotazione")), s(k, "Status"), c.get("Cellulare")));
 			for (JsonObject g : arr(c, "_th")) {
 				JsonObject grp = group(u, s(g, "NomeTerapia"));
 				arr(g, "items").forEach(t -> grp.getAsJsonArray("ProdottiTerapia").add(therapy(t, id(), l(grp, "idTerapiaGruppo"))));
@@ -548,11 +549,7 @@ public class StubBackend {
 				LocalDateTime t;
 				try { t = LocalDateTime.parse(s(b, "DataPrenotazione")); } catch (RuntimeException e) { throw err(400, "Data non valida"); }
 				need(slots(ph, sv, t.toLocalDate()).toString().contains("\"" + t.format(F) + "\""), 409, "L'orario scelto non \u00e8 disponibile");
-				JsonArray pr = ph.getAsJsonObject("_serv").getAsJsonArray(s(sv, "idServizioPrenotabile"));
-				bookings.add(o("idPrenotazione", id(), "_u", u.id, "idFarmacia", ph.get("idFarmacia"), "NomeFarmacia", ph.get("Nome"), "Status", "Confermata", "DataPrenotazione", t.format(F),
-						"idServizioPrenotabile", sv.get("idServizioPrenotabile"), "NomeServizioPrenotazione", sv.get("NomeServizio"), "TotalePrenotazione", pr.get(1).isJsonNull() ? pr.get(0) : pr.get(1),
-						"IndirizzoFarmacia", s(ph, "Indirizzo") + ", " + s(ph, "Citta"), "Latitudine", ph.get("Latitudine"), "Longitudine", ph.get("Longitudine"),
-						"DurataMin", sv.get("DurataMin"), "URLImg", sv.get("URLImg"), "_tel", b.get("Cellulare")));
+				book(u, ph, sv, t, "Inoltrata", b.get("Cellulare"));
 				note(u, "Prenotazione confermata", s(sv, "NomeServizio") + " il " + t.format(IT) + " presso " + s(ph, "Nome"), 2, null);
 				return null;
 			}
@@ -720,6 +717,15 @@ public class StubBackend {
 					a.add(o("OrarioDateTime", t, "OrarioLabel", hm(m)));
 			}
 		return a;
+	}
+
+	/** A booking starts as sent on to the pharmacy ("Inoltrata"); seeded past ones carry their own status. */
+	private void book(U u, JsonObject ph, JsonObject sv, LocalDateTime t, String status, JsonElement tel) {
+		JsonArray pr = ph.getAsJsonObject("_serv").getAsJsonArray(s(sv, "idServizioPrenotabile"));
+		bookings.add(o("idPrenotazione", id(), "_u", u.id, "idFarmacia", ph.get("idFarmacia"), "NomeFarmacia", ph.get("Nome"), "Status", status, "DataPrenotazione", t.format(F),
+				"idServizioPrenotabile", sv.get("idServizioPrenotabile"), "NomeServizioPrenotazione", sv.get("NomeServizio"), "TotalePrenotazione", pr.get(1).isJsonNull() ? pr.get(0) : pr.get(1),
+				"IndirizzoFarmacia", s(ph, "Indirizzo") + ", " + s(ph, "Citta"), "Latitudine", ph.get("Latitudine"), "Longitudine", ph.get("Longitudine"),
+				"DurataMin", sv.get("DurataMin"), "URLImg", sv.get("URLImg"), "_tel", tel));
 	}
 
 	private List<JsonObject> mine(U u) {

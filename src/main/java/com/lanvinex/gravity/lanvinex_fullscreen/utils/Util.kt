@@ -236,6 +236,6 @@ class Util(ctx: Context) {
         }
 
         // converts a dp value to pixels using the system display density
-        val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     }
 }

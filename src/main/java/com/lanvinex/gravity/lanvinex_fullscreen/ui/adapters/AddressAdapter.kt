@@ -158,7 +158,7 @@ class AddressAdapter(
             if (t is NoConnectivityException) Util(mContext).toastNoInternet.show()
         }
 
-        override fun onResponse(call: Call<Unit?>, response: Response<Unit?>) {
+        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if(response.isSuccessful) {
                 serviceRetriever.getFavoriteUserAddress(callbackGetFavoriteUserAddress)
             }

@@ -95,7 +95,7 @@ class BookedServicesAdapter(
 
         // The click reports the position and id captured when this row was bound.
         holderBookedService.btnOptions.setOnClickListener {
-            adapterOnClickListener.onClick(it, position, idBookedService = service.idBookedService)
+            adapterOnClickListener.onClick(it, position, extra = service.idBookedService)
         }
     }
 

@@ -88,7 +88,7 @@ class MapsOpenPharmaciesFragment : Fragment(), GoogleMap.OnMapClickListener, Ada
         this.mContext = context
     }
 
-    override fun onClick(view: View?, position: Int, type: String?, isSelected: Boolean?, extra: Any?) {
+    override fun onClick(view: View, position: Int, type: String?, isSelected: Boolean?, extra: Any?) {
         findNavController().navigate(
             R.id.action_mapsOpenPharmaciesFragment_to_detailOpenPharmacyFragment,
             bundleOf("idPharmacy" to extra.toString().toLong())
@@ -109,7 +109,8 @@ class MapsOpenPharmaciesFragment : Fragment(), GoogleMap.OnMapClickListener, Ada
         if (!Places.isInitialized())
             Places.initialize(mContext!!, mContext!!.getString(R.string.google_maps_key))
 
-        calculateHeight()
+        // The cached view keeps the enlarged sheet, so the layout height is read only once.
+        if (layoutHeight == 0) calculateHeight()
 
         markerOptions = MarkerOptions()
             .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_lanvinex))

@@ -73,7 +73,7 @@ class SearchOpenPharmaciesFragment: Fragment() {
 
         binding.btnBack.setOnClickListener {
             // Finishes the host activity instead of going back in the navigation stack.
-            this.lifecycleActivity?.finish()
+            this.activity?.finish()
         }
 
     }

@@ -26,6 +26,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.interfaces.AdapterOnClickListene
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.BookedServicesAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.view_pager.ViewPagerAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.view_pager.screens.booked_services.BookedServicesFirstFragment
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.view_pager.screens.booked_services.BookedServicesSecondFragment
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.AlertDialogUtility
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.NoConnectivityException
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Prefs
@@ -83,7 +84,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
     }
 
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -108,7 +109,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                             alertDialogLoading.show()
                             // extra must carry the booking id, and its string form must parse as a
                             // Long.
-                            serviceRetriever.deleteBookedService(callbackDeleteBookedService, DeleteBookedService(id = extra.toString().toLong()))
+                            serviceRetriever.deleteBookedService(callbackDeleteBookedService, DeleteBookedService(idBookedService = extra.toString().toLong()))
 
                         }
                         .setNegativeButton(R.string.no) { dialog, _ ->
@@ -133,14 +134,14 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
 
         serviceRetriever = RetrofitAPIClient(mContext!!)
         alertDialogLoading = AlertDialogUtility.alertDialogLoading(mContext!!)
-        // Both tabs use the same fragment class. What each shows depends only on page when the
-        // response arrives.
+        // Each tab has its own page. What each shows depends only on page when the response
+        // arrives.
         fragmentList = arrayListOf<Fragment>(
             BookedServicesFirstFragment(),
-            BookedServicesFirstFragment()
+            BookedServicesSecondFragment()
         )
         binding.btnBack.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         mView = view
 
@@ -234,11 +235,11 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                 // place.
                 if (bookedServices == null || bookedServices.isEmpty()) {
                     // there is no data
-                    viewPager.findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.GONE
+                    fragmentList[page].requireView().findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.GONE
                     alertDialogLoading.dismiss()
                     return
                 } else {
-                    viewPager.findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.VISIBLE
+                    fragmentList[page].requireView().findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.VISIBLE
                     val now = Date()
                     val dateFormat = SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.ITALIAN)
 
@@ -263,7 +264,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                     // The server may return bookings while none fall on this page's side of now,
                     // so the list is hidden here too.
                     if(listBookedService.isNullOrEmpty()){
-                        viewPager.findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.GONE
+                        fragmentList[page].requireView().findViewById<RecyclerView>(R.id.recycler_view_booked_services).visibility = View.GONE
                         alertDialogLoading.dismiss()
                         return
                     }
@@ -274,9 +275,9 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                         viewManager = LinearLayoutManager(mContext)
                         // position tells the adapter whether it is showing upcoming or past
                         // bookings.
-                        viewAdapter = BookedServicesAdapter(mContext!!, listBookedService!!, position = page)
+                        viewAdapter = BookedServicesAdapter(mContext!!, listBookedService!!, page = page)
                         (viewAdapter as BookedServicesAdapter).setOnClickListener(this@BookedServicesFragment)
-                        recyclerView = mView.findViewById<RecyclerView>(R.id.recycler_view_booked_services).apply {
+                        recyclerView = fragmentList[page].requireView().findViewById<RecyclerView>(R.id.recycler_view_booked_services).apply {
                             setHasFixedSize(true)
                             layoutManager = viewManager
                             adapter = viewAdapter

@@ -58,7 +58,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
     private var idPharmacy: Long? = null
 
     private var savedViewInstance: View? = null
-    private var listDataChild: HashMap<String, List<String>?>? = null
+    private var listDataChild: HashMap<String, List<String>>? = null
     private var listDataHeader: ArrayList<String>? = null
 
     override fun onCreateView(
@@ -202,7 +202,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
                 calendar.timeInMillis
             ).apply {
                 setTargetFragment(this@ServiceDetailsFragment, 852)
-                show(parentFragmentManager, "Date Picker")
+                show(this@ServiceDetailsFragment.parentFragmentManager, "Date Picker")
             }
         }
 

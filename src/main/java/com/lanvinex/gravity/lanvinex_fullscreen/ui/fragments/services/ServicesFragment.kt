@@ -123,7 +123,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
 
 
         //setup navController
-        val navHost = getLifecycleActivity()?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
+        val navHost = activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             ?: return
         // If no NavHostFragment is found, init returns here, leaving the pager, tabs, page
         // callback and button listeners unset.
@@ -182,7 +182,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
                         val idPharmacy = favoriteAddresses?.favoriteAddresses?.firstOrNull { it.isFavorite }?.idPharmacy
 
                         //If user not logged
-                        if (!Util.isLogged()) {
+                        if (!Util.isLogged) {
                             AlertDialogUtility.customAlertDialogNotLogged(	//...alert dialog
                                 mContext!!
                             )
@@ -226,7 +226,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
 
                         // Page 1 applies the same login check but needs only the favorite's
                         // pharmacyCity. Any non-null city, including an empty one, passes.
-                        if (!Util.isLogged()) {
+                        if (!Util.isLogged) {
                             AlertDialogUtility.customAlertDialogNotLogged(	//...alert dialog
                                 mContext!!
                             )
@@ -433,7 +433,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
 
     /* GENERIC INTERFACE FOR ALL ADAPTERS */
         override fun onClick(
-            view: View?,
+            view: View,
             position: Int,
             type: String?,
             isSelected: Boolean?,

@@ -116,11 +116,11 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
         }
     }
 
-    override fun  <T> onClick(view: View?,
+    override fun onClick(view: View,
                               position: Int,
                               type: String?,
                               isSelected: Boolean?,
-                              extra: T
+                              extra: Any?
     ) {
         val popupMenu =  PopupMenu(mContext!!, view!!)
         popupMenu.menuInflater.inflate(R.menu.popup_menu_card, popupMenu.menu)
@@ -136,7 +136,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
                     ).setPositiveButton(R.string.yes) { _, _ ->
                         serviceRetriever.deleteHealthCard(
                             callbackAddDeleteHealthCard,
-                            HealthCard(null, mTokenUser, listCard[position].healthCode)
+                            HealthCard(null, listCard[position].healthCode, null)
                         ) }.setNegativeButton(R.string.no) { dialog, _ ->
                         run {
                             dialog.dismiss()
@@ -235,7 +235,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
             // Only a connectivity failure shows a message; other failures just close the loading
             // dialog.
             if (t is NoConnectivityException) {
-                Util.getInstance(mContext!!).toastNoInternet.show()
+                Util(mContext!!).toastNoInternet.show()
             }
         }
 
@@ -262,7 +262,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
         override fun onFailure(call: Call<Unit>?, t: Throwable?) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util.getInstance(mContext!!).toastNoInternet.show()
+                Util(mContext!!).toastNoInternet.show()
             }
         }
 

@@ -133,7 +133,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
      * position indexes listCard, which is the list the adapter was built from.
      */
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -148,7 +148,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
         // Only the delete item does anything, but every item click is reported as handled.
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id_2.delete -> {
+                R.id.delete -> {
                     AlertDialogUtility.customAlertDialog(
                         mContext!!,
                         mContext!!.getString(R.string.delete_card),
@@ -204,16 +204,16 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
         dialog = BottomSheetDialog(mContext!!)
         dialog.setContentView(R.layout.bottom_sheet_dialog_add_card)
         // The !! checks throw if the bottom sheet layout lacks these ids.
-        val editText = dialog.findViewById<EditText>(R.id_2.et_name_card_dialog)!!
+        val editText = dialog.findViewById<EditText>(R.id.et_name_card_dialog)!!
         dialog.findViewById<ImageView>(
-            R.id_2.btn_cancel_card_dialog
+            R.id.btn_cancel_card_dialog
         )!!.setOnClickListener {
             dialog.dismiss()
             editText.setText("")
             editText.clearFocus()
         }
         dialog.findViewById<ImageView>(
-            R.id_2.btn_save_card_dialog
+            R.id.btn_save_card_dialog
         )!!.setOnClickListener {
             // An empty name shows a toast and does not start the scanner. name must be set before
             // the scan, because onActivityResult reads it.
@@ -289,7 +289,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
                     "TAGERR",
                     serviceRetriever.parseError(
                         response
-                    ).getMessage()
+                    ).message
                 )
             }
             // Every response outcome dismisses the loading dialog.
@@ -301,7 +301,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
             // Only connectivity failures show a toast. Other failures just close the loading
             // dialog.
             if (t is NoConnectivityException)
-                Util(mContext!!).getToastNoInternet().show()
+                Util(mContext!!).toastNoInternet.show()
         }
     }
 
@@ -318,7 +318,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
                     "TAGERR",
                     serviceRetriever.parseError(
                         response
-                    ).getMessage()
+                    ).message
                 )
             }
             alertDialogLoading.dismiss()
@@ -328,7 +328,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException)
-                Util(mContext!!).getToastNoInternet().show()
+                Util(mContext!!).toastNoInternet.show()
         }
     }
 }
