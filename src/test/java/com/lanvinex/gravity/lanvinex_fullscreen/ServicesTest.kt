@@ -28,7 +28,6 @@ import com.journeyapps.barcodescanner.CaptureActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.DeleteFavoriteUserAddress
 import com.lanvinex.gravity.lanvinex_fullscreen.data.FavoriteAddresses
-import com.lanvinex.gravity.lanvinex_fullscreen.data.FavoriteUserAddress
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Service
 import com.lanvinex.gravity.lanvinex_fullscreen.data.ServiceHoursResult
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Services
