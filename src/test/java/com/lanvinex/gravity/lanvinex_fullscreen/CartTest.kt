@@ -19,6 +19,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.data.UserCart
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.DotsIndicatorDecoration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,11 @@ class CartTest {
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(settle { "1 prodotto" in cart.texts() && "13.50 €" in cart.texts() })
         assertEquals(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Farmalabor Italia", "4.50 €"), AppRun.texts(rows).take(3))
+
+        cartWith()
+        val empty = openCart()
+        assertTrue(settle { noDialogShowing() })
+        assertFalse(empty.view(R.id.btn_receive_at_home).isShown)
     }
 
     @Test

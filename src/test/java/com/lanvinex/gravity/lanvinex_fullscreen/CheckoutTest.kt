@@ -1,6 +1,7 @@
 package com.lanvinex.gravity.lanvinex_fullscreen
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +13,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.CouponCashback
 import com.lanvinex.gravity.lanvinex_fullscreen.data.RedeemCashbackResult
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DelegationSignaturePad
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryDetailsActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
 import org.junit.Assert.assertEquals
@@ -57,6 +59,12 @@ class CheckoutTest {
         cart.next().performClick()
         assertTrue(settle { cart.onPage(1) && cart.view(R.id.radio_button_fast).isEnabled && "4.90 €" in cart.texts() })
         cart.view(R.id.radio_button_fast).performClick()
+        assertTrue("16.90 €" in cart.texts())
+        cart.view(R.id.btn_view_details).performClick()
+        val details = shadowOf(cart).nextStartedActivityForResult.intent
+        assertEquals(DeliveryDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(4.9, details.getDoubleExtra("deliveryPrice", -1.0), 0.0)
+        shadowOf(cart).receiveResult(details, Activity.RESULT_CANCELED, Intent())
         assertTrue("16.90 €" in cart.texts())
         cart.next().performClick()
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
