@@ -76,6 +76,14 @@ public class StubBackend {
 
 	public void stop() { http.stop(0); }
 
+	/** Back to the seed, as a fresh server would start. */
+	public synchronized void reset() {
+		products.clear(); pharmacies.clear(); services.clear(); users.clear(); bookings.clear();
+		sessions.clear(); confirms.clear(); resets.clear(); outbox.clear(); codes.clear();
+		seq = 1000;
+		try { load(); } catch (IOException e) { throw new UncheckedIOException(e); }
+	}
+
 	/** The token of the last mail sent to this address (e-mail confirmation or password reset), or null. */
 	public synchronized String mailToken(String email) { return email == null ? null : outbox.get(email.trim().toLowerCase()); }
 

@@ -26,9 +26,17 @@ import java.io.File
  */
 object AppRun {
     val backend: StubBackend by lazy { StubBackend.start().apply { pointApp() } }
+    private var lastApplication: Any? = null
 
+    /**
+     * Each test starts on the seed: Robolectric gives every test a new Application, and the
+     * backend is reset the first time a test calls this.
+     */
     fun prepare() {
-        backend
+        if (RuntimeEnvironment.getApplication() !== lastApplication) {
+            backend.reset()
+            lastApplication = RuntimeEnvironment.getApplication()
+        }
         AndroidKeyStoreProvider.install()
     }
 
