@@ -192,7 +192,7 @@ class Util(ctx: Context) {
             ExpandableListData.rawCategories = rawCategories
         }
 
-        fun getCategories(): LinkedHashMap<String, List<String>> {
+        val categories: LinkedHashMap<String, List<String>> get() {
             // The raw resource is read and parsed again on every call.
             application.resources.openRawResource(ExpandableListData.rawCategories).use {
                 val categories = it.bufferedReader().use { reader ->
@@ -213,7 +213,7 @@ class Util(ctx: Context) {
             }
         }
 
-        fun getSubcategories(): LinkedHashMap<String, Long> {
+        val subcategories: LinkedHashMap<String, Long> get() {
             application.resources.openRawResource(ExpandableListData.rawCategories).use {
                 val categories = it.bufferedReader().use { reader ->
                     val str = reader.readText()
@@ -236,6 +236,6 @@ class Util(ctx: Context) {
         }
 
         // converts a dp value to pixels using the system display density
-        val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+        fun getDp(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     }
 }

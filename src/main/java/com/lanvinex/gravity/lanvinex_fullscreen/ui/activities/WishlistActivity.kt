@@ -105,7 +105,7 @@ class WishlistActivity : AppCompatActivity(), AdapterOnClickListener {
 
     }
 
-    override fun onClick(view: View?, position: Int, type: String?, isSelected: Boolean?, extra: Any?) {
+    override fun onClick(view: View, position: Int, type: String?, isSelected: Boolean?, extra: Any?) {
         if (type == "Item") {
             val productIntent = Intent(this, SearchProductActivity::class.java)
             productIntent.putExtra("idProduct", products[position].idProduct)

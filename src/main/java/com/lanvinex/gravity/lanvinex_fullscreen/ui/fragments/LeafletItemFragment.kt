@@ -80,18 +80,18 @@ class LeafletItemFragment : Fragment() {
 
 			var msg : String?
 			when (position) {
-				0 -> msg = leaflet.controIndicazioni
-				1 -> msg = leaflet.avvertPrec
-				2 -> msg = leaflet.interazioni
-				3 -> msg = leaflet.gravidanza
-				4 -> msg = leaflet.ovoDepos
-				5 -> msg = leaflet.prescrizione
-				6 -> msg = leaflet.effIndes
-				7 -> msg = leaflet.princAttivi
-				8 -> msg = leaflet.eccipienti
-				9 -> msg = leaflet.tempAttesa
-				10 -> msg = leaflet.sovrados
-				11 -> msg = leaflet.codice
+				0 -> msg = leaflet.ControIndicazioni
+				1 -> msg = leaflet.AvvertPrec
+				2 -> msg = leaflet.Interazioni
+				3 -> msg = leaflet.Gravidanza
+				4 -> msg = leaflet.OvoDepos
+				5 -> msg = leaflet.Prescrizione
+				6 -> msg = leaflet.EffIndes
+				7 -> msg = leaflet.PrincAttivi
+				8 -> msg = leaflet.Eccipienti
+				9 -> msg = leaflet.TempAttesa
+				10 -> msg = leaflet.Sovrados
+				11 -> msg = leaflet.Codice
 				else -> msg = null
 			}
 			if (msg == null){

@@ -140,7 +140,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
     }
 
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -150,7 +150,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
             "Wishlist" -> {
                 // mSharedPreferences exists only for logged-in users, which is why the wishlist is
                 // only touched behind this check.
-                if (Util.isLogged()) {
+                if (Util.isLogged) {
                     val product: WishlistProduct = WishlistProduct(products[position].idProduct)
 
                     // For the "Wishlist" and "Filter" types, the adapter must pass a non-null
@@ -215,7 +215,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
         // mSharedPreferences is only initialised when the user is logged in, so the isLogged check
         // also guards that lateinit.
         if (viewAdapter != null) { // reload the wishlist from the shared prefs and refresh the adapter
-            if (Util.isLogged()) {
+            if (Util.isLogged) {
                 productsWishlist = null
                 val string: String? = mSharedPreferences.prefs.getString("wishlist", null)
                 productsWishlist = GsonBuilder().create().fromJson(string, ListProducts::class.java)
@@ -236,7 +236,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
 
         // The token, wishlist and idPharmacy come only from the encrypted prefs of a logged-in
         // user. Otherwise idPharmacy stays null for every request.
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             mSharedPreferences = Util(mContext!!).initEncryptedPrefs()
             val userSave: String? = mSharedPreferences.prefs.getString(
                 "user",
@@ -513,7 +513,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
      */
     private fun setBannerByCategoryAndDate(banners: List<BannersData>) {
         for (banner: BannersData in banners) {
-            if (arguments?.getLong("idCategory") == banner.subcategoryId) {
+            if (arguments?.getLong("idCategory") == banner.subcategoryId.toLong()) {
                 if (Util(mContext!!).checkIfTodayIsBetweenBannerDate(
                         banner.startAt,
                         banner.endAt
@@ -662,7 +662,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
                             // and company headers below copy both fields from this entry.
                             val category: ProductsFilter = ProductsFilter(
                                 value = null,
-                                name = mContext!!.getString(R.string.pharmaceutical_form),
+                                text = mContext!!.getString(R.string.pharmaceutical_form),
                                 type = "HEADER"
                             )
                             filters!!.add(category)
@@ -759,7 +759,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
                                 Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(
-                                        response.body()?.first { advs -> advs.type == "cart"}?.link
+                                        response.body()?.first { advs -> advs.type == "category"}?.link
                                     )
                                 )
                             )

@@ -139,7 +139,7 @@ public class ProductsListFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.action_productsList_to_productDetails;
+      return R.id.action_productsList_to_productDetails;
     }
 
     @SuppressWarnings("unchecked")

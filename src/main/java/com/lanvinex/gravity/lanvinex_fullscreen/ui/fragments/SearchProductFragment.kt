@@ -246,7 +246,7 @@ class SearchProductFragment : Fragment() {
         viewPager.adapter = adapter
         //endregion [END TAB LAYOUT]
 
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             val favAddress = mSharedPreferences.prefs.getString("addresses", null)
             // Gson returns null for a null JSON string, so a missing "addresses" entry leaves
             // idPharmacy null.
@@ -262,7 +262,7 @@ class SearchProductFragment : Fragment() {
         //region [BEGIN TOP BAR]
         binding.apply {
             btnClose.setOnClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
         }
         //endregion [END TOP BAR]
@@ -300,7 +300,7 @@ class SearchProductFragment : Fragment() {
         autoCompleteTextView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Captured before the edit is applied, so this holds the text as it was before the
-                // latest change. It is sent as the "see all" search prefix.
+                // latest change.
                 textToSearch = s.toString()
             }
 
@@ -349,7 +349,7 @@ class SearchProductFragment : Fragment() {
             val item = pa.getItem(position)
             if (item.idProduct == 0L) {
                 val bundle = bundleOf(
-                    "searchPrefix" to textToSearch,
+                    "searchPrefix" to searchedProduct,
                     "type" to "SHOW_ALL",
                     "isWishlist" to false
                 )

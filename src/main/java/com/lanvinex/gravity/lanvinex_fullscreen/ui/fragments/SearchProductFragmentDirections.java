@@ -145,7 +145,7 @@ public class SearchProductFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.action_searchProduct_to_productDetails;
+      return R.id.action_searchProduct_to_productDetails;
     }
 
     @SuppressWarnings("unchecked")
@@ -284,7 +284,7 @@ public class SearchProductFragmentDirections {
     @Override
     @IdRes
     public int getActionId() {
-      return R.id_2.action_searchProduct_to_productsList;
+      return R.id.action_searchProduct_to_productsList;
     }
 
     @SuppressWarnings("unchecked")
