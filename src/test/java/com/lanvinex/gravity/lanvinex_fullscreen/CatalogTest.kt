@@ -50,8 +50,6 @@ class CatalogTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
         Util.isLogged = false
     }
 
