@@ -16,8 +16,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.UserCart
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.DotsIndicatorDecoration
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -45,7 +48,18 @@ fun cartWith(vararg ids: Long) {
     ids.forEach { id -> AppRun.call<UserCart> { client.addProductToCart(it, UserCart(null, null, null, null, null, 1, null, id, 1)) } }
 }
 
-fun openCart(): UserCartActivity = Robolectric.buildActivity(UserCartActivity::class.java).setup().get()
+fun openCart(intent: Intent? = null): UserCartActivity = Robolectric.buildActivity(UserCartActivity::class.java, intent).setup().get()
+
+/** Taps product details' cart button, which starts the cart for Util.USERCART_REQUEST_CODE. */
+fun cartButtonOfDetails(): Pair<SearchProductActivity, IntentForResult> {
+    Util.isLogged = true
+    val app = RuntimeEnvironment.getApplication()
+    val details = Robolectric.buildActivity(SearchProductActivity::class.java, Intent(app, SearchProductActivity::class.java).putExtra("idProduct", 1L)).setup().get()
+    details.view(R.id.btn_cart).performClick()
+    val request = shadowOf(details).nextStartedActivityForResult
+    assertEquals(Util.USERCART_REQUEST_CODE, request.requestCode)
+    return details to request
+}
 
 fun Activity.texts() = AppRun.texts(window.decorView)
 
@@ -89,7 +103,7 @@ class CartTest {
     @Test
     fun cartListsChangesAQuantityAndRemovesAProductOnlyAfterConfirming() {
         cartWith(1, 10)
-        val cart = openCart()
+        val cart = openCart(cartButtonOfDetails().second.intent)
         assertTrue(settle { "2 prodotti" in cart.texts() && "15.40 €" in cart.texts() })
         assertTrue(cart.texts().containsAll(listOf("Paracetamolo Farmalabor 500 mg 20 compresse", "Probiovis fermenti lattici 10 flaconcini", "Potrebbe interessarti anche")))
         val suggestions = cart.view(R.id.recycler_view_products_suggestions) as RecyclerView

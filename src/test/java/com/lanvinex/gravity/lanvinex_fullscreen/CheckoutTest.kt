@@ -27,12 +27,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The cart, loaded with its starting delivery price, for the given products. */
-fun loadedCart(vararg ids: Long): UserCartActivity {
-    cartWith(*ids)
-    val cart = openCart()
+/** The cart, once loaded with its starting delivery price. */
+fun ready(cart: UserCartActivity): UserCartActivity {
     assertTrue(settle { cart.texts().contains("Totale") && noDialogShowing() })
     return cart
+}
+
+fun loadedCart(vararg ids: Long): UserCartActivity {
+    cartWith(*ids)
+    return ready(openCart())
 }
 
 fun Activity.next() = view(R.id.btn_next)
@@ -103,7 +106,9 @@ class CheckoutTest {
 
     @Test
     fun pickupCheckoutNeedsAPickupTimeThenCreatesTheOrder() {
-        val cart = loadedCart(1)
+        cartWith(1)
+        val (details, request) = cartButtonOfDetails()
+        val cart = ready(openCart(request.intent))
         cart.view(R.id.btn_pick_up_at_the_pharmacy).performClick()
         assertTrue(settle { cart.onPage(0) && "Farmacia Centrale\nVia Torino 12" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() })
         assertFalse(cart.next().isEnabled)
@@ -126,5 +131,7 @@ class CheckoutTest {
         cart.view(R.id.btn_close_order).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(cart).resultCode)
         assertTrue(cart.isFinishing)
+        shadowOf(details).receiveResult(request.intent, shadowOf(cart).resultCode, null)
+        assertTrue(details.isFinishing)
     }
 }
