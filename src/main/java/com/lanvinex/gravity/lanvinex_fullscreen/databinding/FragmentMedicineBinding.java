@@ -3,6 +3,7 @@ package com.lanvinex.gravity.lanvinex_fullscreen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,13 +19,17 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R;
  */
 public abstract class FragmentMedicineBinding extends ViewDataBinding {
   @NonNull
+  public final Button btnAddMedicine;
+
+  @NonNull
   public final ViewPager2 viewPagerMedicine;
 
   @NonNull
   public final TabLayout viewPagerTabMedicine;
 
-  protected FragmentMedicineBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 viewPagerMedicine, TabLayout viewPagerTabMedicine) {
+  protected FragmentMedicineBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAddMedicine, ViewPager2 viewPagerMedicine, TabLayout viewPagerTabMedicine) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddMedicine = btnAddMedicine;
     this.viewPagerMedicine = viewPagerMedicine;
     this.viewPagerTabMedicine = viewPagerTabMedicine;
   }

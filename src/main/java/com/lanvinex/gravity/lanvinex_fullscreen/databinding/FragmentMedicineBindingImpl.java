@@ -18,6 +18,7 @@ public class FragmentMedicineBindingImpl extends FragmentMedicineBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.view_pager_tab_medicine, 1);
         sViewsWithIds.put(R.id.view_pager_medicine, 2);
+        sViewsWithIds.put(R.id.btn_add_medicine, 3);
     }
     // views
     @NonNull
@@ -25,10 +26,11 @@ public class FragmentMedicineBindingImpl extends FragmentMedicineBinding  {
     // variables
 
     public FragmentMedicineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentMedicineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             );

@@ -39,7 +39,7 @@ class EditMedicineFromTherapyActivity : AppCompatActivity() {
         if (productTherapyArg != null && idTherapyGroupArg!=null) {
             graph.addArgument("productTherapy", productTherapyArg!!)
             graph.addArgument("idTherapyGroup", idTherapyGroupArg!!)
-            graph.startDestination = R.id.therapyDetailFragment
+            graph.startDestination = R.id.scheduleTherapyFragment
         } else {
             graph.addArgument("therapyGroup", therapyGroupArg!!)
             graph.startDestination = R.id.therapyDetailFragment

@@ -95,12 +95,12 @@ class CabinetAdapter(
             // The tag string tells the listener which target was tapped. The product is passed as
             // a Gson JSON string.
             holder.btnOptions.setOnClickListener {
-                adapterOnClickListener.onClick(holder.btnOptions, position, "OptionsCabinet", jsonPositionCabinetProduct = Gson().toJson(
+                adapterOnClickListener.onClick(holder.btnOptions, position, "OptionsCabinet", extra = Gson().toJson(
                     listProduct[position]))
             }
 
             holder.view.setOnClickListener {
-                adapterOnClickListener.onClick(holder.view, position, "MedicineCabinetDetails", jsonPositionCabinetProduct = Gson().toJson(
+                adapterOnClickListener.onClick(holder.view, position, "MedicineCabinetDetails", extra = Gson().toJson(
                     listProduct[position]))
             }
 

@@ -17,7 +17,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R
 import com.lanvinex.gravity.lanvinex_fullscreen.data.ListSearchProduct
 import com.lanvinex.gravity.lanvinex_fullscreen.data.SearchProduct
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.GlideUtil
-import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util.ExpandableListData.dp
 
 import java.util.ArrayList
 
@@ -83,8 +83,8 @@ class SearchAdapter(private val mContext: Context, private val resourceId: Int, 
             holder.tvName.compoundDrawablePadding = 20
             holder.img.visibility = View.GONE
             holder.tvName.setLines(1)
-            holder.tvName.setPadding(Util.ExpandableListData.getDp(2), Util.ExpandableListData.getDp(2), Util.ExpandableListData.getDp(2),
-                    Util.ExpandableListData.getDp(2))
+            holder.tvName.setPadding(2.dp, 2.dp, 2.dp,
+                    2.dp)
         } else if (getItem(position).name == mContext.getString(R.string.you_might_also_be_interested_in)) {
             holder.tvName.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             holder.tvName.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary))
@@ -94,8 +94,8 @@ class SearchAdapter(private val mContext: Context, private val resourceId: Int, 
             // isEnabled reads this position, so the header row cannot be clicked.
             positionToDisable = position
             holder.tvName.setLines(1)
-            holder.tvName.setPadding(Util.ExpandableListData.getDp(2), Util.ExpandableListData.getDp(2), Util.ExpandableListData.getDp(2),
-                    Util.ExpandableListData.getDp(2))
+            holder.tvName.setPadding(2.dp, 2.dp, 2.dp,
+                    2.dp)
         } else {
             holder.tvName.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             holder.tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColor))
@@ -106,8 +106,8 @@ class SearchAdapter(private val mContext: Context, private val resourceId: Int, 
             // Product rows are exactly two lines high.
             holder.tvName.setSingleLine(false)
             holder.tvName.setLines(2)
-            holder.tvName.setPadding(Util.ExpandableListData.getDp(5), Util.ExpandableListData.getDp(5), Util.ExpandableListData.getDp(5),
-                    Util.ExpandableListData.getDp(5))
+            holder.tvName.setPadding(5.dp, 5.dp, 5.dp,
+                    5.dp)
         }
         return view
     }

@@ -111,7 +111,7 @@ class TherapyAdapter(
                         holderTherapy.btnOptions,
                         position,
                         "OptionsTherapy",
-                        other = Gson().toJson(listTherapyGroup[position])
+                        extra = Gson().toJson(listTherapyGroup[position])
                     )
                 }
 

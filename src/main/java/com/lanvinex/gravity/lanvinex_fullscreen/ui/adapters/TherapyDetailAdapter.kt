@@ -67,7 +67,7 @@ class TherapyDetailAdapter(
                 holderTherapy.btnOptions,
                 position,
                 "OptionsTherapyDetail",
-                other = Gson().toJson(therapyGroup)
+                extra = Gson().toJson(therapyGroup)
             )
         }
     }

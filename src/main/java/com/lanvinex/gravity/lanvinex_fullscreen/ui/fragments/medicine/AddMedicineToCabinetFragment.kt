@@ -107,7 +107,7 @@ class AddMedicineToCabinetFragment : Fragment() {
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
                 // A successful add or update ends the whole host activity, not just this fragment.
-                lifecycleActivity!!.finish()
+                activity!!.finish()
             } else {
                 Log.d("TAGERR", serviceRetriever.parseError(response).message)
 
@@ -240,7 +240,8 @@ class AddMedicineToCabinetFragment : Fragment() {
         }
 
         binding.btnBack.setOnClickListener{
-            findNavController().popBackStack()
+            // As the host's start there is nothing to pop, so the host is closed
+            if (!findNavController().popBackStack()) activity?.finish()
         }
 
     }

@@ -91,7 +91,7 @@ class AddMedicineToTherapyFragment : Fragment() {
                     val map: Bundle? = bundleOf("idProduct" to product.idProduct, "idTherapyGroup" to idTherapyGroup)
                     // A group id above 0 means the medicine is being added to a therapy group. 0,
                     // the default when the argument is absent, goes to the cabinet flow instead.
-                    val action = if (idTherapyGroup > 0L) R.id_2.action_addMedicineToTherapyFragment_to_scheduleTherapyFragment else R.id_2.action_addMedicineToTherapyFragment_to_addMedicineToCabinetFragment
+                    val action = if (idTherapyGroup > 0L) R.id.action_addMedicineToTherapyFragment_to_scheduleTherapyFragment else R.id.action_addMedicineToTherapyFragment_to_addMedicineToCabinetFragment
                     findNavController().navigate(action, map)
                 }
             }else{
@@ -147,7 +147,7 @@ class AddMedicineToTherapyFragment : Fragment() {
                 if (response.body() != null) {
                     // The activity is finished only after a successful delete with a non-null
                     // body. On failure the screen stays open.
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             } else {
                 Log.d("TAGERR", serviceRetriever.parseError(response).message)
@@ -296,12 +296,12 @@ class AddMedicineToTherapyFragment : Fragment() {
             if (adapter.getItem(position).idProduct == 0L) {
                 // open the full list of products
                 val map: Bundle? = bundleOf("searchPrefix" to textToSearch, "type" to "SHOW_ALL", "isWishlist" to false)
-                findNavController().navigate(R.id_2.action_searchProduct_to_productsList, map)
+                findNavController().navigate(R.id.action_searchProduct_to_productsList, map)
                 autoCompleteTextView.setText("")
             } else {
                 autoCompleteTextView.setText("")
                 val map: Bundle? = bundleOf("idProduct" to adapter.getItem(position).idProduct, "idTherapyGroup" to idTherapyGroup)
-                val action = if (idTherapyGroup > 0L) R.id_2.action_addMedicineToTherapyFragment_to_scheduleTherapyFragment else R.id_2.action_addMedicineToTherapyFragment_to_addMedicineToCabinetFragment
+                val action = if (idTherapyGroup > 0L) R.id.action_addMedicineToTherapyFragment_to_scheduleTherapyFragment else R.id.action_addMedicineToTherapyFragment_to_addMedicineToCabinetFragment
                 findNavController().navigate(action, map)
                 // Dropping the adapter makes the next search build a new one and set it on the
                 // field.
@@ -318,7 +318,7 @@ class AddMedicineToTherapyFragment : Fragment() {
         if (idTherapyGroup > 0L && !isExisting) {
             dialogAddMedicine()
         } else {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 

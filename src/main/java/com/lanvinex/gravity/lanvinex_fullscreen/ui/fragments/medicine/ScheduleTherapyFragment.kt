@@ -235,7 +235,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
     }
 
     override fun onClick(
-        view: View?,
+        view: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -611,6 +611,10 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // A date picked after the option was checked is the one saved
+                if (binding.radioButtonEndDateTherapy.isChecked) {
+                    endDate = Util(mContext!!).convertFromDDMMYYYToYYYMMDD(s.toString())
+                }
                 checkSaveButton()
             }
 
@@ -632,10 +636,10 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             } else {
                 binding.radioButtonEndDateTherapy.isChecked = true
 
-                binding.etDateScheduleTherapy.visibility = View.VISIBLE
+                binding.tilEndDateTherapy.visibility = View.VISIBLE
                 binding.etDateEndScheduleTherapy.setText(
                     Util(mContext!!).convertFromYYYMMDDToDDMMYYY(
-                        medicineTherapy!!.startDate.substring(0, 10)
+                        medicineTherapy!!.endDate!!.substring(0, 10)
                     )
                 )
             }
@@ -674,7 +678,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
         // date, a period (a weekly period needs at least one day), and a meal moment.
         btnSave.isEnabled = binding.etDateScheduleTherapy.text.toString().isNotEmpty()
                 && viewAdapterHour != null
-                && (viewAdapterHour as HourTherapyAdapter).listHour.size > 0
+                && (viewAdapterHour as HourTherapyAdapter).getListHour().size > 0
                 && (binding.radioButtonForeverTherapy.isChecked
                 || (binding.radioButtonEndDateTherapy.isChecked && binding.etDateEndScheduleTherapy.text
             .toString().isNotEmpty()))

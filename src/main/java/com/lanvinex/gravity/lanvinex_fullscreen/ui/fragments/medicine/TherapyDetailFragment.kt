@@ -100,7 +100,6 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                         // The group id comes from the group parsed in the latest options click,
                         // not from the fragment arguments.
                         val token = TherapyGroup(
-                            token_user = this@TherapyDetailFragment.mTokenUser,
                             idTherapyGroup = therapyGroup.idTherapyGroup
                         )
                         serviceRetriever.deleteTherapyGroup(
@@ -132,7 +131,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                 response.body()?.let {
                     // Leaves the detail screen because the therapy group it shows no longer
                     // exists.
-                    findNavController().popBackStack()
+                    if (!findNavController().popBackStack()) activity?.finish()
                 }
             } else {
                 Log.d("TAGERR", serviceRetriever.parseError(response).message)
@@ -161,7 +160,8 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
         serviceRetriever = RetrofitAPIClient(mContext!!)
 
         binding.btnBackTherapyDetail.setOnClickListener {
-            findNavController().popBackStack()
+            // As the host's start there is nothing to pop, so the host is closed
+            if (!findNavController().popBackStack()) activity?.finish()
         }
 
         // The "therapyGroup" argument must be present; requireArguments() throws when the fragment
@@ -212,7 +212,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     }
 
     override fun onClick(
-        v: View?,
+        v: View,
         position: Int,
         type: String?,
         isSelected: Boolean?,
@@ -237,8 +237,8 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                             )
                                 .setPositiveButton(R.string.yes) { _, _ ->
                                     serviceRetriever.deleteMedicineFromTherapy(callbackDeleteMedicineFromTherapy,  MedicineTherapyDELETE(
-                                        therapy_group_id = therapyGroup.idTherapyGroup,
-                                        id_therapy = therapyGroup.medicineTherapyList?.get(position)?.idTherapy!!
+                                        idTherapyGroup = therapyGroup.idTherapyGroup,
+                                        idTherapy = therapyGroup.medicineTherapyList?.get(position)?.idTherapy!!
                                     ))
                                     (viewAdapter as TherapyDetailAdapter).remove(position)
                                 }
