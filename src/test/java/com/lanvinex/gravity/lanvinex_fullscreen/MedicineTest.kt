@@ -53,11 +53,13 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class MedicineTest {
+    init {
+        // Retrofit answers on the main looper only where it sees an Android VM
+        System.setProperty("java.vm.name", "Dalvik")
+    }
 
     // The therapy reminder opens the app on the medicine screen this way
     private fun startMedicine(email: String, password: String): ActivityController<MainActivity> {
-        // Retrofit answers on the main looper only where it sees an Android VM
-        System.setProperty("java.vm.name", "Dalvik")
         AppRun.signIn(email, password)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("Destination", "Therapy")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -90,8 +92,8 @@ class MedicineTest {
 
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppRun.texts(it.window!!.decorView) } ?: emptyList()
 
-    private fun findEditText(v: View): EditText =
-        v as? EditText ?: (0 until (v as ViewGroup).childCount).firstNotNullOf { i -> (v.getChildAt(i) as? ViewGroup ?: v.getChildAt(i) as? EditText)?.let { runCatching { findEditText(it) }.getOrNull() } }
+    private fun findEditText(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findEditText(g.getChildAt(it)) } }
 
     private fun pickDate(year: Int, month: Int, day: Int) {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).updateDate(year, month, day)
@@ -236,7 +238,7 @@ class MedicineTest {
 
         // a new therapy with its first medicine
         click(main.findViewById(R.id.btn_add_medicine))
-        findEditText(ShadowDialog.getLatestDialog().window!!.decorView).setText("Colesterolo")
+        findEditText(ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("Colesterolo")
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(AppRun.waitFor { shadowOf(main).peekNextStartedActivity() != null })
         val create = open<CreateTherapyActivity>(shadowOf(main).nextStartedActivity)

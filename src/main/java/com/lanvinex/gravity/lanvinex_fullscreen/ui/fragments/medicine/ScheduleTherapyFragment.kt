@@ -623,7 +623,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
         })
 
         // When editing, the stored dates replace the defaults, using the first 10 characters of
-        // startDate.
+        // each.
         if (!requireArguments().getString("productTherapy").isNullOrEmpty()) {
             binding.etDateScheduleTherapy.setText(
                 Util(mContext!!).convertFromYYYMMDDToDDMMYYY(
