@@ -30,6 +30,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
     internal lateinit var mContext: Context
     private lateinit var alertDialogLoading: Dialog
     private var isPasswordValid = false
+    private var isOldPasswordValid = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +90,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    isPasswordValid = s.toString().isNotEmpty()
+                    isOldPasswordValid = s.toString().isNotEmpty()
                     checkNextButton()
                 }
 
@@ -167,7 +168,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
      */
     internal fun checkNextButton() {
         binding.btnConfirm.isEnabled =
-            isPasswordValid &&
+            isOldPasswordValid && isPasswordValid &&
                     binding.etConfirmPassword.text.toString() == binding.etPassword.text.toString()
     }
 

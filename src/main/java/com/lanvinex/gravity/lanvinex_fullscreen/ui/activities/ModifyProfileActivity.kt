@@ -116,8 +116,8 @@ class ModifyProfileActivity : AppCompatActivity() {
 
             }
         })
-        // The email cannot be edited while Util.isLoggedSocial() is true.
-        binding.etEmail.isEnabled = !Util.isLoggedSocial()
+        // The email cannot be edited while Util.isLoggedSocial is true.
+        binding.etEmail.isEnabled = !Util.isLoggedSocial
 
         binding.btnBack.setOnClickListener {
             onBackPressed()
@@ -247,7 +247,9 @@ class ModifyProfileActivity : AppCompatActivity() {
                 flag3 = binding.checkbox3.isChecked,
                 healthCode = if (binding.etHealthCode.text.toString().isNotEmpty())
                     binding.etHealthCode.text.toString() else null,
-                token_user = token_user
+                tokenUser = token_user,
+                address = null, phone = null, flagCashback = null, restVersion = null, androidRestVersion = null,
+                isCreditCardActive = null, customPopupMessage = null, buzzer = null
             )
             alertDialogLoading.show()
             serviceRetriever.updateCustomer(
@@ -277,15 +279,15 @@ class ModifyProfileActivity : AppCompatActivity() {
                 && (("[a-zA-Z][a-zA-Z'.? ]*".toRegex()).matches(surname))
     }
 
-    private val callbackUpdateCustomer: Callback<Unit?> = object : Callback<Unit?> {
-        override fun onFailure(call: Call<Unit?>, t: Throwable) {
+    private val callbackUpdateCustomer: Callback<Unit> = object : Callback<Unit> {
+        override fun onFailure(call: Call<Unit>, t: Throwable) {
             alertDialogLoading.dismiss()
             // Only a lost connection shows a message. Any other failure just closes the loading
             // dialog.
-            if (t is NoConnectivityException) Util(mContext).getToastNoInternet().show()
+            if (t is NoConnectivityException) Util(mContext).toastNoInternet.show()
         }
 
-        override fun onResponse(call: Call<Unit?>, response: Response<Unit?>) {
+        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
                 // The values are read from the form again here, and copy keeps the stored
                 // customer's fields that this screen does not edit.

@@ -54,7 +54,7 @@ class SettingsActivity : AppCompatActivity() {
                 t: Throwable
             ) {
                 if (t is NoConnectivityException) {
-                    Util(mContext).getToastNoInternet().show()
+                    Util(mContext).toastNoInternet.show()
                 }
             }
         }
@@ -95,7 +95,7 @@ class SettingsActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 if (t is NoConnectivityException) {
-                    Util(mContext).getToastNoInternet().show()
+                    Util(mContext).toastNoInternet.show()
                 }
             }
         }
@@ -115,8 +115,8 @@ class SettingsActivity : AppCompatActivity() {
                 // The loading dialog opened before the request is closed here on any server
                 // answer, successful or not.
                 alertDialogLoading.dismiss()
-                Util.setLogged(false)
-                Util.setLoggedSocial(false)
+                Util.isLogged = false
+                Util.isLoggedSocial = false
                 val goToMainActivity = Intent(this@SettingsActivity, MainActivity::class.java)
                 // If MainActivity is already in the back stack, the activities above it, including
                 // this one, are removed so back does not return to settings.
@@ -128,7 +128,7 @@ class SettingsActivity : AppCompatActivity() {
             // connection produces a message.
             override fun onFailure(call: Call<Unit>, t: Throwable) {
                 if (t is NoConnectivityException) {
-                    Util(mContext).getToastNoInternet().show()
+                    Util(mContext).toastNoInternet.show()
                 }
             }
         }
@@ -164,7 +164,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         // Accounts logged in through social sign-in get no password-change entry.
-        if (Util.isLoggedSocial()) {
+        if (Util.isLoggedSocial) {
             binding.modifyPassword.visibility = View.GONE
         } else {
             binding.modifyPassword.visibility = View.VISIBLE

@@ -158,7 +158,7 @@ class AddressAdapter(
             if (t is NoConnectivityException) Util(mContext).toastNoInternet.show()
         }
 
-        override fun onResponse(call: Call<Unit?>, response: Response<Unit?>) {
+        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if(response.isSuccessful) {
                 serviceRetriever.getFavoriteUserAddress(callbackGetFavoriteUserAddress)
             }
@@ -207,12 +207,12 @@ class AddressAdapter(
 
         val bottomSheetDialog = context.let { BottomSheetDialog(it) }
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_success)
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_medical_address_pharmacy)?.text = pharmacies[selectedPos].name
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_medical_address_address)?.text = pharmacies[selectedPos].address
+        bottomSheetDialog.findViewById<TextView>(R.id.pharmacy_coverage)?.text = pharmacies[selectedPos].name
+        bottomSheetDialog.findViewById<TextView>(R.id.address_coverage)?.text = pharmacies[selectedPos].address
         // The dialog is not cancelable, so only the confirm or back buttons can close it.
         bottomSheetDialog.setCancelable(false)
 
-        val btnConfirm = bottomSheetDialog.findViewById<TextView>(R.id.btn_dialog_add_App)
+        val btnConfirm = bottomSheetDialog.findViewById<TextView>(R.id.btn_bottom_sheet_confirm)
         btnConfirm?.setOnClickListener {
             bottomSheetDialog.dismiss()
 
@@ -251,7 +251,7 @@ class AddressAdapter(
                 favoriteAddressToSave
             )
         }
-        bottomSheetDialog.findViewById<TextView>(R.id.btn_dialog_back_App)?.setOnClickListener {
+        bottomSheetDialog.findViewById<TextView>(R.id.btn_bottom_sheet_back)?.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
         bottomSheetDialog.show()

@@ -30,13 +30,13 @@ class BottomSheetDialogConfirmPharmacy : BottomSheetDialogFragment() {
         isCancelable = false
 
         // The name and address come from the arguments; a missing key leaves the TextView empty.
-        view.findViewById<TextView>(R.id.bottom_sheet_pharmacy_name).text =
+        view.findViewById<TextView>(R.id.pharmacy_coverage).text =
             arguments?.getString("ARGUMENT_PHARMACY_NAME")
 
-        view.findViewById<TextView>(R.id.bottom_sheet_pharmacy_address).text =
+        view.findViewById<TextView>(R.id.address_coverage).text =
             arguments?.getString("ARGUMENT_PHARMACY_ADDRESS")
 
-        view.findViewById<TextView>(R.id.btn_bottom_sheet_continue).setOnClickListener {
+        view.findViewById<TextView>(R.id.btn_bottom_sheet_confirm).setOnClickListener {
             dismiss()
             // The sheet is dismissed first, then navigation leaves the map for the home screen.
             val action =
@@ -44,7 +44,7 @@ class BottomSheetDialogConfirmPharmacy : BottomSheetDialogFragment() {
             findNavController().navigate(action)
         }
 
-        view.findViewById<TextView>(R.id.btn_bottom_sheet_change).setOnClickListener {
+        view.findViewById<TextView>(R.id.btn_bottom_sheet_back).setOnClickListener {
             dismiss()
         }
     }

@@ -57,7 +57,7 @@ class AddPharmacyCodeFragment : Fragment() {
                 if (isSignup) {
                     findNavController().popBackStack()
                 } else {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
         }
@@ -145,8 +145,8 @@ class AddPharmacyCodeFragment : Fragment() {
                         val returnIntent = Intent()
 
                         returnIntent.putExtra("idPharmacy", response.body()!!.idPharmacy)
-                        lifecycleActivity!!.setResult(Activity.RESULT_OK, returnIntent)
-                        lifecycleActivity!!.finish()
+                        activity!!.setResult(Activity.RESULT_OK, returnIntent)
+                        activity!!.finish()
                     }
                 }
 
@@ -168,7 +168,7 @@ class AddPharmacyCodeFragment : Fragment() {
         if (arguments != null && requireArguments().containsKey("isSignup")) {
             isSignup = requireArguments().getBoolean("isSignup", false)
         } else {
-            mActivity = lifecycleActivity
+            mActivity = activity
         }
 
         mSharedPreferences = Util(mContext!!).initEncryptedPrefs()
@@ -179,7 +179,7 @@ class AddPharmacyCodeFragment : Fragment() {
             if (isSignup) {
                 findNavController().popBackStack()
             } else {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
 

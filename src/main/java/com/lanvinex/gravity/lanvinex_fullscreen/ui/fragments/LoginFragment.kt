@@ -200,7 +200,7 @@ class LoginFragment : Fragment() {
                     null, email,
                     password,
                     androidID, deviceToken,
-                    token_fb = fbUserToken
+                    fbUserToken = fbUserToken
                 )
 
 

@@ -108,7 +108,7 @@ class LostPasswordFragment : Fragment() {
 
     private fun lostPassword() {
         // The address goes to the server under the key "Email".
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, String>()
         params["Email"] = binding.etEmail.text.toString()
         serviceRetriever.lostPassword(callbackLostPassword, params)
     }

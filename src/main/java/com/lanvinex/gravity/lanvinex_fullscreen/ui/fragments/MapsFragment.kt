@@ -121,7 +121,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
                         findNavController().popBackStack()
                     }
                 } else {
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
         }
@@ -160,12 +160,12 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
     private fun init(view: View) {
         // mActivity is set only outside signup, so during signup every mActivity?.finish() does
         // nothing and AddressAdapter receives null.
-        if (arguments != null && requireArguments().containsKey("isSignup")) isSignup = requireArguments().getBoolean("isSignup", false) else mActivity = lifecycleActivity
+        if (arguments != null && requireArguments().containsKey("isSignup")) isSignup = requireArguments().getBoolean("isSignup", false) else mActivity = activity
         binding.btnBack.setOnClickListener {
             if (isSignup) {
                 findNavController().popBackStack()
             } else {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
 
@@ -334,8 +334,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             }
     }
 
-    private val callbackPharmacies: Callback<Pharmacies?> = object : Callback<Pharmacies?> {
-        override fun onResponse(call: Call<Pharmacies?>, response: Response<Pharmacies?>) {
+    private val callbackPharmacies: Callback<Pharmacies> = object : Callback<Pharmacies> {
+        override fun onResponse(call: Call<Pharmacies>, response: Response<Pharmacies>) {
             if (response.isSuccessful) {
                 val pharmacies = response.body()
                 pharmacies?.let { listPharmacies ->
@@ -389,7 +389,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             }
         }
 
-        override fun onFailure(call: Call<Pharmacies?>, t: Throwable) {
+        override fun onFailure(call: Call<Pharmacies>, t: Throwable) {
             // Failures other than NoConnectivityException only close the loading dialog, with no
             // message to the user.
             alertDialogLoading.dismiss()
@@ -415,10 +415,10 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
                     val serializedObject: String? = mSharedPreferences.prefs.getString("user", null)
                     val user = GsonBuilder().create().fromJson(serializedObject, User::class.java)
                     if (user != null) {
-                        Util.setLogged(true)
+                        Util.isLogged = true
                         val serializedObjectLogged: String? = mSharedPreferences.prefs.getString("user", null)
                         val userLogged = GsonBuilder().create().fromJson(serializedObjectLogged, User::class.java)
-                        Util.setLoggedSocial(userLogged!!.isLoggedSocial)
+                        Util.isLoggedSocial = userLogged!!.isLoggedSocial
                     }
                 }
                 dialog.dismiss()
@@ -443,7 +443,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             // The adapter receives the chosen address, its coordinates and any favorite address
             // passed in. The navController is taken from this fragment at the moment the list is
             // built.
-            viewAdapter = AddressAdapter(mContext!!, list, container, latLngOnPlaceSelected, address, favoriteUserAddress, mActivity = mActivity, navController = findNavController())
+            viewAdapter = AddressAdapter(mContext!!, list, container, latLngOnPlaceSelected, address, favoriteUserAddress, activity = mActivity, navController = findNavController())
             recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_address_bottom_sheet).apply {
                 // use this setting to improve performance if you know that changes
                 // in content do not change the layout size of the RecyclerView
@@ -458,8 +458,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
         }
     }
 
-    private val callbackSetFavoriteUserAddress: Callback<Unit?> = object : Callback<Unit?> {
-        override fun onResponse(call: Call<Unit?>, response: Response<Unit?>) {
+    private val callbackSetFavoriteUserAddress: Callback<Unit> = object : Callback<Unit> {
+        override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
                 // The favorite address with its pharmacy has been saved
                 // Call service to retrieve favoriteAddresses and save into shared preferences
@@ -471,21 +471,20 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
                     context = mContext!!,
                     message = apiError.message,
                     container = container,
-                    snackView = null,
-                    fragment = lifecycleActivity
+                    fragmentActivity = activity
                 )
             }
         }
 
-        override fun onFailure(call: Call<Unit?>, t: Throwable) {
+        override fun onFailure(call: Call<Unit>, t: Throwable) {
             if (t is NoConnectivityException) {
                 Util(mContext!!).toastNoInternet.show()
             }
         }
     }
 
-    private val callbackGetFavoriteUserAddress: Callback<FavoriteAddresses?> = object : Callback<FavoriteAddresses?> {
-        override fun onResponse(call: Call<FavoriteAddresses?>, response: Response<FavoriteAddresses?>) {
+    private val callbackGetFavoriteUserAddress: Callback<FavoriteAddresses> = object : Callback<FavoriteAddresses> {
+        override fun onResponse(call: Call<FavoriteAddresses>, response: Response<FavoriteAddresses>) {
             if (response.isSuccessful) {
                 // Object favoriteAddresses saved in Shared Preferences
                 mSharedPreferences.write("addresses", response.body())
@@ -499,7 +498,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             }
         }
 
-        override fun onFailure(call: Call<FavoriteAddresses?>, t: Throwable) {
+        override fun onFailure(call: Call<FavoriteAddresses>, t: Throwable) {
             Log.e("LoginFragmentFavAdd", "Problem calling Lanvinex API " + t.message)
         }
     }

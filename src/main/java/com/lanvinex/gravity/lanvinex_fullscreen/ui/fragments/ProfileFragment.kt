@@ -65,7 +65,7 @@ class ProfileFragment : Fragment() {
         val mContext = mContext!!
         // Must be set here. onResume reads these prefs and runs after onViewCreated.
         mSharedPreferences = Util(mContext).initEncryptedPrefs()
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             val mJSON = mSharedPreferences.prefs.getString("customer", null)
             val gson = GsonBuilder().create()
             // The stored customer JSON is parsed again on every call, so the screen never uses a
@@ -110,7 +110,7 @@ class ProfileFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Same login check as init. When logged out, nothing here touches mCustomer or the views.
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             val mJSON = mSharedPreferences.prefs.getString("customer", null)
             val gson = GsonBuilder().create()
             mCustomer = gson.fromJson(mJSON, Customer::class.java)

@@ -16,11 +16,11 @@ public class ProfileFragmentDirections {
 
   @NonNull
   public static NavDirections actionProfileFragmentToHomeFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_profileFragment_to_homeFragment);
+    return new ActionOnlyNavDirections(R.id.action_profileFragment_to_homeFragment);
   }
 
   @NonNull
   public static NavDirections actionProfileFragmentToMainFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_profileFragment_to_mainFragment);
+    return new ActionOnlyNavDirections(R.id.action_profileFragment_to_mainFragment);
   }
 }

@@ -54,7 +54,7 @@ class ResetPasswordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A logged-in user is sent home. The early return skips all listener setup below.
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             findNavController().navigate(ResetPasswordFragmentDirections.actionResetPasswordFragmentToHomeFragment())
             return
         }

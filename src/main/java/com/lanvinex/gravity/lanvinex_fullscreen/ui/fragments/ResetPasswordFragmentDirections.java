@@ -16,16 +16,16 @@ public class ResetPasswordFragmentDirections {
 
   @NonNull
   public static NavDirections actionResetPasswordFragmentToMainFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_resetPasswordFragment_to_mainFragment);
+    return new ActionOnlyNavDirections(R.id.action_resetPasswordFragment_to_mainFragment);
   }
 
   @NonNull
   public static NavDirections actionResetPasswordFragmentToLostPasswordFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_resetPasswordFragment_to_lostPasswordFragment);
+    return new ActionOnlyNavDirections(R.id.action_resetPasswordFragment_to_lostPasswordFragment);
   }
 
   @NonNull
   public static NavDirections actionResetPasswordFragmentToHomeFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_resetPasswordFragment_to_homeFragment);
+    return new ActionOnlyNavDirections(R.id.action_resetPasswordFragment_to_homeFragment);
   }
 }

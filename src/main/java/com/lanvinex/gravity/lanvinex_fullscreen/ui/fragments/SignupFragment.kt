@@ -283,7 +283,7 @@ class SignupFragment : Fragment() {
                             // allows gives an age of at least 18.
                             maxDate.add(Calendar.YEAR, -18)
                             val datePicker = DatePickerFragment(
-                                mContext!!, etBirthdate, maxDate.timeInMillis
+                                mContext!!, etBirthdate, maxDate.timeInMillis, null
                             )
                             datePicker.show(parentFragmentManager, "Date Picker")
                         }
@@ -591,7 +591,7 @@ class SignupFragment : Fragment() {
     private val callbackSignup = object : Callback<SignupResult> {
         override fun onFailure(call: Call<SignupResult>, t: Throwable) {
             alertDialogLoading.dismiss()
-            if (t is NoConnectivityException) Util(mContext!!).getToastNoInternet()
+            if (t is NoConnectivityException) Util(mContext!!).toastNoInternet
                 .show()
         }
 
@@ -642,7 +642,7 @@ class SignupFragment : Fragment() {
                 return@OnCompleteListener
             }
             val loginLanvinex = User(
-                null, null, null, androidID, deviceToken, tokenUserFacebook = fbUserToken
+                null, null, null, androidID, deviceToken, fbUserToken = fbUserToken
             )
 
             serviceRetriever.loginFacebook(callbackLogin, loginLanvinex)
@@ -654,7 +654,7 @@ class SignupFragment : Fragment() {
         override fun onFailure(call: Call<LoginResult>, t: Throwable) {
             if (t is NoConnectivityException) {
                 alertDialogLoading.dismiss()
-                Util(mContext!!).getToastNoInternet().show()
+                Util(mContext!!).toastNoInternet.show()
             }
         }
 
@@ -695,7 +695,7 @@ class SignupFragment : Fragment() {
 
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             alertDialogLoading.dismiss()
-            if (t is NoConnectivityException) Util(mContext!!).getToastNoInternet().show()
+            if (t is NoConnectivityException) Util(mContext!!).toastNoInternet.show()
         }
 
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
@@ -730,7 +730,8 @@ class SignupFragment : Fragment() {
                 androidID,
                 deviceToken,
                 2,
-                null
+                null,
+                null, fbUserToken != null
             )
             lanvinexUser.token_user = tokenUserLanvinex
             // Overwrites the user saved in callbackLogin, now including the customer's email.

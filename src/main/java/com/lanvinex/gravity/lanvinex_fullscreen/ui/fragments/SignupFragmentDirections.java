@@ -16,6 +16,6 @@ public class SignupFragmentDirections {
 
   @NonNull
   public static NavDirections actionViewPagerSignupFragmentToChoosePharmacyFragment() {
-    return new ActionOnlyNavDirections(R.id_2.action_viewPagerSignupFragment_to_choosePharmacyFragment);
+    return new ActionOnlyNavDirections(R.id.action_viewPagerSignupFragment_to_choosePharmacyFragment);
   }
 }
