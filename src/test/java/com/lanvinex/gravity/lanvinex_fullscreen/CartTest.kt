@@ -80,6 +80,9 @@ fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
 fun noDialogShowing() = ShadowDialog.getShownDialogs().none { it.isShowing }
 
+/** The alert on screen that says this, if any (the loader is a plain dialog). */
+fun shownAlert(text: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && text in AppRun.texts(it.window!!.decorView) }
+
 /** The device's file picker: hands out the files a run writes in the cache, as content Uris. */
 class PickedFiles : ContentProvider() {
     override fun onCreate() = true
