@@ -3,6 +3,7 @@ package com.lanvinex.gravity.lanvinex_fullscreen.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvinex.gravity.lanvinex_fullscreen.R;
 
@@ -18,18 +20,46 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R;
  */
 public abstract class BottomSheetHomeBinding extends ViewDataBinding {
   @NonNull
+  public final TextView btnMedicineHome;
+
+  @NonNull
   public final TextView btnSendCreditHome;
+
+  @NonNull
+  public final TextView btnSignInHome;
+
+  @NonNull
+  public final LinearLayout llBannersHome;
+
+  @NonNull
+  public final LinearLayout llCashbackHome;
 
   @NonNull
   public final ProgressBar progressBarCashbackHome;
 
   @NonNull
+  public final RecyclerView recyclerViewAddressHome;
+
+  @NonNull
+  public final RecyclerView recyclerViewBlogHome;
+
+  @NonNull
+  public final RecyclerView recyclerViewPharmacyHome;
+
+  @NonNull
   public final TextView tvCashbackCreditHome;
 
-  protected BottomSheetHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSendCreditHome, ProgressBar progressBarCashbackHome, TextView tvCashbackCreditHome) {
+  protected BottomSheetHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnMedicineHome, TextView btnSendCreditHome, TextView btnSignInHome, LinearLayout llBannersHome, LinearLayout llCashbackHome, ProgressBar progressBarCashbackHome, RecyclerView recyclerViewAddressHome, RecyclerView recyclerViewBlogHome, RecyclerView recyclerViewPharmacyHome, TextView tvCashbackCreditHome) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnMedicineHome = btnMedicineHome;
     this.btnSendCreditHome = btnSendCreditHome;
+    this.btnSignInHome = btnSignInHome;
+    this.llBannersHome = llBannersHome;
+    this.llCashbackHome = llCashbackHome;
     this.progressBarCashbackHome = progressBarCashbackHome;
+    this.recyclerViewAddressHome = recyclerViewAddressHome;
+    this.recyclerViewBlogHome = recyclerViewBlogHome;
+    this.recyclerViewPharmacyHome = recyclerViewPharmacyHome;
     this.tvCashbackCreditHome = tvCashbackCreditHome;
   }
 

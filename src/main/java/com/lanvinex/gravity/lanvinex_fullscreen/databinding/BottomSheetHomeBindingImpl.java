@@ -16,25 +16,39 @@ public class BottomSheetHomeBindingImpl extends BottomSheetHomeBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_cashback_credit_home, 1);
-        sViewsWithIds.put(R.id.progress_bar_cashback_home, 2);
-        sViewsWithIds.put(R.id.btn_send_credit_home, 3);
+        sViewsWithIds.put(R.id.btn_sign_in_home, 1);
+        sViewsWithIds.put(R.id.recycler_view_address_home, 2);
+        sViewsWithIds.put(R.id.recycler_view_pharmacy_home, 3);
+        sViewsWithIds.put(R.id.ll_cashback_home, 4);
+        sViewsWithIds.put(R.id.tv_cashback_credit_home, 5);
+        sViewsWithIds.put(R.id.progress_bar_cashback_home, 6);
+        sViewsWithIds.put(R.id.btn_send_credit_home, 7);
+        sViewsWithIds.put(R.id.ll_banners_home, 8);
+        sViewsWithIds.put(R.id.recycler_view_blog_home, 9);
+        sViewsWithIds.put(R.id.btn_medicine_home, 10);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
     // variables
 
     public BottomSheetHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private BottomSheetHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ProgressBar) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

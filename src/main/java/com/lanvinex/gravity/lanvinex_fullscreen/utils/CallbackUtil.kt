@@ -21,8 +21,8 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
     private val mContext: Context = ctx
     private lateinit var mSharedPreferences: Prefs
 
-    val callbackUserCart: Callback<UserCart?> = object : Callback<UserCart?> {
-        override fun onResponse(call: Call<UserCart?>, response: Response<UserCart?>) {
+    val callbackUserCart: Callback<UserCart> = object : Callback<UserCart> {
+        override fun onResponse(call: Call<UserCart>, response: Response<UserCart>) {
             // Initialised on every response because both branches below use it. onFailure never
             // reads it.
             mSharedPreferences = Util(mContext).initEncryptedPrefs()
@@ -80,7 +80,7 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
             }
         }
 
-        override fun onFailure(call: Call<UserCart?>, t: Throwable) {
+        override fun onFailure(call: Call<UserCart>, t: Throwable) {
             // Other failures are silent and keep the cached cart.
             if (t is NoConnectivityException){
                 Util(mContext).toastNoInternet.show()
@@ -88,8 +88,8 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
         }
     }
 
-    val callbackWishList: Callback<ListProducts?> = object : Callback<ListProducts?> {
-        override fun onResponse(call: Call<ListProducts?>, response: Response<ListProducts?>) {
+    val callbackWishList: Callback<ListProducts> = object : Callback<ListProducts> {
+        override fun onResponse(call: Call<ListProducts>, response: Response<ListProducts>) {
             // Only success is handled, so a failed response keeps the previously stored wishlist.
             when (response.isSuccessful){
                 true ->
@@ -113,7 +113,7 @@ class CallbackUtil(ctx: Context, binding: Any? = null) {
             }
         }
 
-        override fun onFailure(call: Call<ListProducts?>, t: Throwable) {
+        override fun onFailure(call: Call<ListProducts>, t: Throwable) {
             if (t is NoConnectivityException){
                 Util(mContext).toastNoInternet.show()
             }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.navigation.NavArgument
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanvinex.gravity.lanvinex_fullscreen.R
@@ -65,6 +66,7 @@ class MainActivity : AppCompatActivity() {
         }
         // This comes after the arguments are added because assigning the graph navigates at once.
         navHostFragment.navController.graph = graph
+        Util.bottomNavigationView!!.setupWithNavController(navHostFragment.navController)
 
         AppEventsLogger.activateApp(application)
     }

@@ -23,7 +23,7 @@ class CashbackCallback (val homeFragment : HomeFragment) : Callback<Cashback> {
 	override fun onFailure(call: Call<Cashback>, t: Throwable) {
 		if (t is NoConnectivityException){
 			val util = Util(homeFragment.mContext!!)
-			util.getToastNoInternet().show()
+			util.toastNoInternet.show()
 		}
 
 	}

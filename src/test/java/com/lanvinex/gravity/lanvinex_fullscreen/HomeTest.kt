@@ -1,0 +1,141 @@
+package com.lanvinex.gravity.lanvinex_fullscreen
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.FavoriteUserAddress
+import com.lanvinex.gravity.lanvinex_fullscreen.data.UserCart
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PharmacyInfoActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    init {
+        // Retrofit answers on the main looper only when it sees an Android VM.
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    private lateinit var activity: MainActivity
+
+    private fun <T : View> v(id: Int): T = activity.findViewById(id)
+
+    private fun rows(id: Int) = v<RecyclerView>(id).adapter?.itemCount ?: 0
+
+    private val client by lazy { RetrofitAPIClient(RuntimeEnvironment.getApplication()) }
+
+    private fun cart(idPharmacy: Long, idProduct: Long, quantity: Int) = UserCart(null, null, null, null, null, idPharmacy, null, idProduct, quantity)
+
+    private fun startSignedIn(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        assertTrue(AppRun.waitFor { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text?.isNotEmpty() == true })
+        return controller
+    }
+
+    @Test
+    fun exploreTakesAGuestHomeWhereSignInIsOffered() {
+        AppRun.prepare()
+        Util.isLogged = false
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        v<View>(R.id.btn_signup_tutorial).performClick()
+        v<View>(R.id.btn_explore).performClick()
+        assertTrue(AppRun.waitFor { rows(R.id.recycler_view_blog_home) == 3 })
+        assertTrue(Util.bottomNavigationView!!.isShown)
+        assertEquals(R.id.homeFragment, Util.bottomNavigationView!!.selectedItemId)
+        assertTrue(v<View>(R.id.btn_sign_in_home).isShown)
+        assertFalse(v<View>(R.id.ll_cashback_home).isShown)
+        assertFalse(v<View>(R.id.tv_n_products_user_cart).isShown)
+        assertEquals(0, rows(R.id.recycler_view_address_home))
+        // Two of the three banners are in their dates
+        assertEquals(2, v<android.view.ViewGroup>(R.id.ll_banners_home).childCount)
+
+        v<View>(R.id.btn_sign_in_home).performClick()
+        AppRun.idle()
+        assertTrue(v<View>(R.id.btn_explore).isShown)
+        assertFalse(Util.bottomNavigationView!!.isShown)
+    }
+
+    @Test
+    fun signedInHomeShowsAddressesPharmacyCartAndCreditAndLinksOn() {
+        AppRun.signIn("mario.rossi@example.it", "Farmacia1")
+        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
+        AppRun.call<UserCart> { client.addProductToCart(it, cart(1, 1, 2)) }
+        AppRun.call<UserCart> { client.addProductToCart(it, cart(1, 3, 1)) }
+        AppRun.signIn("mario.rossi@example.it", "Farmacia1")
+        startSignedIn()
+
+        // The badge counts units: 2 + 1
+        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_n_products_user_cart).isShown })
+        assertEquals("3", v<TextView>(R.id.tv_n_products_user_cart).text.toString())
+        assertEquals("4.50 €", v<TextView>(R.id.tv_cashback_credit_home).text.toString())
+        assertEquals(2, rows(R.id.recycler_view_address_home))
+        assertEquals(1, rows(R.id.recycler_view_pharmacy_home))
+        assertFalse(v<View>(R.id.btn_sign_in_home).isShown)
+        AppRun.waitFor { rows(R.id.recycler_view_blog_home) == 3 }
+        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante 5, 20121 Milano MI", "Via Torino 10, 20123 Milano MI", "Farmacia Centrale")))
+
+        // Deleting the second address: the delete icon at the row's end, then the confirmation
+        val row = v<RecyclerView>(R.id.recycler_view_address_home).getChildAt(1) as TextView
+        val now = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, row.right - 1f, 1f, 0))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.waitFor { rows(R.id.recycler_view_address_home) == 1 })
+
+        v<View>(R.id.autocomplete_home).performClick()
+        assertEquals(SearchProductActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        v<RecyclerView>(R.id.recycler_view_pharmacy_home).getChildAt(0).findViewById<View>(R.id.btn_pharmacy_info).performClick()
+        val info = shadowOf(activity).nextStartedActivity
+        val infoActivity = Robolectric.buildActivity(PharmacyInfoActivity::class.java, info).setup().get()
+        assertTrue(AppRun.waitFor { infoActivity.findViewById<TextView>(R.id.tv_pharmacy_info_name).text.toString() == "Farmacia Centrale" })
+        infoActivity.findViewById<View>(R.id.btn_pharmacy_info_call).performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(infoActivity).nextStartedActivity.action)
+
+        // Send credit: too much is refused, then 1 € leaves 3.50 €
+        v<View>(R.id.btn_send_credit_home).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("50")
+        dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Credito insufficiente" })
+        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("1")
+        dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
+        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_cashback_credit_home).text.toString() == "3.50 €" })
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun emptiedCartHidesTheBadgeAndNoCreditRefusesToSend() {
+        AppRun.signIn("giulia.bianchi@example.it", "Farmacia2")
+        AppRun.call<UserCart> { client.addProductToCart(it, cart(3, 2, 1)) }
+        val controller = startSignedIn()
+        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_n_products_user_cart).text.toString() == "1" })
+        AppRun.call<UserCart> { client.deleteUserCart(it, cart(3, 2, 0)) }
+        controller.pause().resume()
+        assertTrue(AppRun.waitFor { !v<View>(R.id.tv_n_products_user_cart).isShown })
+
+        assertEquals("0.00 €", v<TextView>(R.id.tv_cashback_credit_home).text.toString())
+        v<View>(R.id.btn_send_credit_home).performClick()
+        assertEquals(activity.getString(R.string.you_dont_have_enough_credit), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+}
