@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -202,11 +201,14 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
      */
     private val callbackBanners = object : Callback<List<BannersData>> {
         override fun onResponse(call: Call<List<BannersData>>, response: Response<List<BannersData>>) {
+            // The user may have left home before the answer came.
+            if (mContext == null) return
             val llBanners = binding.bottomSheetHome.llBannersHome
             llBanners.removeAllViews()
             response.body()?.filter { Util(mContext!!).checkIfTodayIsBetweenBannerDate(it.startAt, it.endAt) }?.forEach {
                 val img = ImageView(mContext)
-                llBanners.addView(img, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (120 * resources.displayMetrics.density).toInt()))
+                img.adjustViewBounds = true
+                llBanners.addView(img)
                 GlideUtil.setProductImageBanner(mContext!!, it.image.android, img)
             }
         }
@@ -216,7 +218,7 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
 
     private val callbackPostBlog = object : Callback<List<PostBlog>> {
         override fun onResponse(call: Call<List<PostBlog>>, response: Response<List<PostBlog>>) {
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.body() != null && mContext != null) {
                 val adapter = BlogHorizontalAdapter(mContext!!, response.body()!!)
                 adapter.setOnClickListener(this@HomeFragment)
                 binding.bottomSheetHome.recyclerViewBlogHome.adapter = adapter

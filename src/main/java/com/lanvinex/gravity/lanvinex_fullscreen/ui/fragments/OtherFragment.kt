@@ -28,9 +28,6 @@ import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.NotificationCount
 import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentOtherBinding
-import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BookedServicesActivity
-import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.NotificationActivity
-import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.OpenPharmaciesActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PartnerActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.TutorialAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.AlertDialogUtility
@@ -87,7 +84,7 @@ class OtherFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             serviceRetriever.getNotificationCount(callbackNotificationCount)
         }
     }
@@ -101,12 +98,12 @@ class OtherFragment : Fragment() {
                 val action =  OtherFragmentDirections.actionOtherFragmentToMedicineFragment()
                 findNavController().navigate(action)
             } else if (data.getStringExtra("Type") == "BookedService")
-                startActivity(Intent(mContext!!,BookedServicesActivity::class.java))
+                startActivity(Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BookedServicesActivity"))
         }
     }
 
     private fun init() {
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             // The badge belongs to this fragment's entry in the bottom navigation, so it stays
             // visible while other tabs are selected.
             badge = Util.bottomNavigationView!!.getOrCreateBadge(R.id.otherFragment)
@@ -126,13 +123,13 @@ class OtherFragment : Fragment() {
             val logger = AppEventsLogger.newLogger(mContext!!)
             mFirebaseAnalytics.logEvent("search_nearest_pharmacies", null)
             logger.logEvent("search_nearest_pharmacies", null)
-            val i = Intent(mContext!!, OpenPharmaciesActivity::class.java)
+            val i = Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.OpenPharmaciesActivity")
             startActivity(i)
         }
 
         binding.btnNotification.setOnClickListener {
-            if (Util.isLogged()) {
-                val i = Intent(mContext!!, NotificationActivity::class.java)
+            if (Util.isLogged) {
+                val i = Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.NotificationActivity")
                 startActivityForResult(i, 924)
             } else {
                 AlertDialogUtility.customAlertDialogNotLogged(mContext!!)
@@ -180,8 +177,8 @@ class OtherFragment : Fragment() {
      * init() and onResume() both use this callback. It touches badge, which init() assigns only
      * when logged in, so both callers keep the same isLogged() guard.
      */
-    private val callbackNotificationCount = object : Callback<NotificationCount?> {
-        override fun onFailure(call: Call<NotificationCount?>, t: Throwable) {
+    private val callbackNotificationCount = object : Callback<NotificationCount> {
+        override fun onFailure(call: Call<NotificationCount>, t: Throwable) {
             // Only connectivity failures give feedback. Any other failure leaves the badge and
             // icon as they were.
             if (t is NoConnectivityException) {
@@ -190,8 +187,8 @@ class OtherFragment : Fragment() {
         }
 
         override fun onResponse(
-            call: Call<NotificationCount?>,
-            response: Response<NotificationCount?>
+            call: Call<NotificationCount>,
+            response: Response<NotificationCount>
         ) {
             if (response.isSuccessful) {
                 // A null body or a count of zero hides the badge and restores the plain icon. A
