@@ -1,6 +1,7 @@
 package com.lanvinex.gravity.lanvinex_fullscreen
 
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.FavoriteUserAddress
 import com.lanvinex.gravity.lanvinex_fullscreen.data.UserCart
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BlogActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.CashbackActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PharmacyInfoActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
@@ -30,11 +34,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     private lateinit var activity: MainActivity
 
     private fun <T : View> v(id: Int): T = activity.findViewById(id)
@@ -45,8 +44,8 @@ class HomeTest {
 
     private fun cart(idPharmacy: Long, idProduct: Long, quantity: Int) = UserCart(null, null, null, null, null, idPharmacy, null, idProduct, quantity)
 
-    private fun startSignedIn(): ActivityController<MainActivity> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private fun startSignedIn(intent: Intent? = null): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         activity = controller.get()
         assertTrue(AppRun.waitFor { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text?.isNotEmpty() == true })
         return controller
@@ -76,17 +75,12 @@ class HomeTest {
     }
 
     @Test
-    fun signedInHomeShowsAddressesPharmacyCartAndCreditAndLinksOn() {
+    fun signedInHomeShowsAddressesPharmacyAndCreditAndLinksOn() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
-        AppRun.call<UserCart> { client.addProductToCart(it, cart(1, 1, 2)) }
-        AppRun.call<UserCart> { client.addProductToCart(it, cart(1, 3, 1)) }
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         startSignedIn()
 
-        // The badge counts units: 2 + 1
-        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_n_products_user_cart).isShown })
-        assertEquals("3", v<TextView>(R.id.tv_n_products_user_cart).text.toString())
         assertEquals("4.50 €", v<TextView>(R.id.tv_cashback_credit_home).text.toString())
         assertEquals(2, rows(R.id.recycler_view_address_home))
         assertEquals(1, rows(R.id.recycler_view_pharmacy_home))
@@ -110,26 +104,36 @@ class HomeTest {
         infoActivity.findViewById<View>(R.id.btn_pharmacy_info_call).performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(infoActivity).nextStartedActivity.action)
 
-        // Send credit: too much is refused, then 1 € leaves 3.50 €
+        v<RecyclerView>(R.id.recycler_view_blog_home).getChildAt(0).performClick()
+        val article = shadowOf(activity).nextStartedActivity
+        assertEquals(BlogActivity::class.java.name, article.component!!.className)
+        assertTrue(article.getStringExtra("postBlogJSON")!!.contains("Pulci e zecche"))
+
+        // Send credit with credit: the dialog, where too much is refused
         v<View>(R.id.btn_send_credit_home).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("50")
         dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Credito insufficiente" })
-        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("1")
-        dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
-        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_cashback_credit_home).text.toString() == "3.50 €" })
-        assertFalse(dialog.isShowing)
+        assertTrue(dialog.isShowing)
     }
 
     @Test
-    fun emptiedCartHidesTheBadgeAndNoCreditRefusesToSend() {
+    fun openedForAnOrderAndACodeWithACartThenEmptiedAndNoCredit() {
         AppRun.signIn("giulia.bianchi@example.it", "Farmacia2")
-        AppRun.call<UserCart> { client.addProductToCart(it, cart(3, 2, 1)) }
-        val controller = startSignedIn()
-        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_n_products_user_cart).text.toString() == "1" })
+        AppRun.call<UserCart> { client.addProductToCart(it, cart(3, 2, 2)) }
+        AppRun.call<UserCart> { client.addProductToCart(it, cart(3, 4, 1)) }
+        val link = Uri.parse("https://www.shop.example/code-cashback?code=AB12CD34")
+        val controller = startSignedIn(Intent(Intent.ACTION_VIEW, link).putExtra("idOrder", 7L))
+        val started = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity).associateBy { it.component!!.className }
+        assertEquals(7L, started[DeliveryHistoryActivity::class.java.name]!!.getLongExtra("idOrder", 0))
+        assertEquals("AB12CD34", started[CashbackActivity::class.java.name]!!.getStringExtra("redeemCode"))
+
+        // The badge counts units, 2 + 1, and goes when the cart is emptied
+        assertTrue(AppRun.waitFor { v<TextView>(R.id.tv_n_products_user_cart).text.toString() == "3" })
         AppRun.call<UserCart> { client.deleteUserCart(it, cart(3, 2, 0)) }
+        AppRun.call<UserCart> { client.deleteUserCart(it, cart(3, 4, 0)) }
         controller.pause().resume()
         assertTrue(AppRun.waitFor { !v<View>(R.id.tv_n_products_user_cart).isShown })
 

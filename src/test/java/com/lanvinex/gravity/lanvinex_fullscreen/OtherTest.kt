@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
-import com.lanvinex.gravity.lanvinex_fullscreen.data.CashbackCode
+import com.lanvinex.gravity.lanvinex_fullscreen.data.Service
+import com.lanvinex.gravity.lanvinex_fullscreen.data.ServiceHoursResult
+import com.lanvinex.gravity.lanvinex_fullscreen.data.Services
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PartnerActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
@@ -20,15 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 import zendesk.messaging.MessagingActivity
 
 @RunWith(RobolectricTestRunner::class)
 class OtherTest {
-    init {
-        // Retrofit answers on the main looper only when it sees an Android VM.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     private lateinit var activity: MainActivity
 
     private fun click(id: Int) {
@@ -40,12 +38,14 @@ class OtherTest {
 
     @Test
     fun otherTabShowsTheNotificationBadgeAndItsLinks() {
-        // Giulia gets a new notification by redeeming a code Mario sends her
+        // Giulia gets a new notification by booking a service at her pharmacy
         val client = RetrofitAPIClient(RuntimeEnvironment.getApplication())
-        AppRun.signIn("mario.rossi@example.it", "Farmacia1")
-        val code = AppRun.call<CashbackCode> { client.createCashbackCode(it, 1.0) }.body()!!
         AppRun.signIn("giulia.bianchi@example.it", "Farmacia2")
-        AppRun.call<Unit> { client.redeemCashbackCode(it, code) }
+        val service = AppRun.call<List<Services>> { client.getServices(it, 3L) }.body()!![0]
+        val slot = (1L..7L).firstNotNullOf { day ->
+            AppRun.call<ServiceHoursResult> { client.getServiceHours(it, 3, service.idService, LocalDate.now().plusDays(day).toString()) }.body()!!.serviceHoursAvailable?.firstOrNull()
+        }
+        AppRun.call<Unit> { client.bookService(it, Service(service.idService, 3, "3479876543", slot.hourDateTime)) }
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(AppRun.waitFor { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text?.isNotEmpty() == true })

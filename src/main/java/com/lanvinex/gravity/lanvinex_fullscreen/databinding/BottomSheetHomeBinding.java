@@ -20,6 +20,9 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R;
  */
 public abstract class BottomSheetHomeBinding extends ViewDataBinding {
   @NonNull
+  public final TextView btnBlogHome;
+
+  @NonNull
   public final TextView btnMedicineHome;
 
   @NonNull
@@ -49,8 +52,9 @@ public abstract class BottomSheetHomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCashbackCreditHome;
 
-  protected BottomSheetHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnMedicineHome, TextView btnSendCreditHome, TextView btnSignInHome, LinearLayout llBannersHome, LinearLayout llCashbackHome, ProgressBar progressBarCashbackHome, RecyclerView recyclerViewAddressHome, RecyclerView recyclerViewBlogHome, RecyclerView recyclerViewPharmacyHome, TextView tvCashbackCreditHome) {
+  protected BottomSheetHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnBlogHome, TextView btnMedicineHome, TextView btnSendCreditHome, TextView btnSignInHome, LinearLayout llBannersHome, LinearLayout llCashbackHome, ProgressBar progressBarCashbackHome, RecyclerView recyclerViewAddressHome, RecyclerView recyclerViewBlogHome, RecyclerView recyclerViewPharmacyHome, TextView tvCashbackCreditHome) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBlogHome = btnBlogHome;
     this.btnMedicineHome = btnMedicineHome;
     this.btnSendCreditHome = btnSendCreditHome;
     this.btnSignInHome = btnSignInHome;

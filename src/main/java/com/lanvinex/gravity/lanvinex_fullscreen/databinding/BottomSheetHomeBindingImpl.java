@@ -24,8 +24,9 @@ public class BottomSheetHomeBindingImpl extends BottomSheetHomeBinding  {
         sViewsWithIds.put(R.id.progress_bar_cashback_home, 6);
         sViewsWithIds.put(R.id.btn_send_credit_home, 7);
         sViewsWithIds.put(R.id.ll_banners_home, 8);
-        sViewsWithIds.put(R.id.recycler_view_blog_home, 9);
-        sViewsWithIds.put(R.id.btn_medicine_home, 10);
+        sViewsWithIds.put(R.id.btn_blog_home, 9);
+        sViewsWithIds.put(R.id.recycler_view_blog_home, 10);
+        sViewsWithIds.put(R.id.btn_medicine_home, 11);
     }
     // views
     @NonNull
@@ -33,18 +34,19 @@ public class BottomSheetHomeBindingImpl extends BottomSheetHomeBinding  {
     // variables
 
     public BottomSheetHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private BottomSheetHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ProgressBar) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[5]
             );

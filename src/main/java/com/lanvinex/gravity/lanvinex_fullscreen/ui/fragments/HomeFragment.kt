@@ -27,6 +27,9 @@ import com.lanvinex.gravity.lanvinex_fullscreen.data.FavoriteUserAddress
 import com.lanvinex.gravity.lanvinex_fullscreen.data.PostBlog
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentHomeBinding
 import com.lanvinex.gravity.lanvinex_fullscreen.interfaces.AdapterOnClickListener
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BlogActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.CashbackActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.AddressHomeAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.BlogHorizontalAdapter
@@ -51,6 +54,19 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
     private var favoriteAddresses: List<FavoriteUserAddress>? = null
     private val addressHomeAdapter = AddressHomeAdapter(null)
     private val pharmacyHomeAdapter = PharmacyHomeAdapter(null)
+
+    /**
+     * The order or the cashback code that opened the app is shown once, when home first comes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val idOrder = arguments?.getLong("idOrder") ?: 0
+            if (idOrder != 0L) startActivity(Intent(mContext!!, DeliveryHistoryActivity::class.java).putExtra("idOrder", idOrder))
+            val redeemCode = arguments?.getString("redeemCode")
+            if (!redeemCode.isNullOrEmpty()) startActivity(Intent(mContext!!, CashbackActivity::class.java).putExtra("redeemCode", redeemCode))
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (savedViewInstance == null) {
@@ -108,12 +124,18 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
         }
 
         binding.bottomSheetHome.apply {
+            btnBlogHome.setOnClickListener {
+                startActivity(Intent(mContext!!, BlogActivity::class.java))
+            }
             btnMedicineHome.setOnClickListener {
                 findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToMedicineFragment())
             }
             if (Util.isLogged) {
                 recyclerViewAddressHome.adapter = addressHomeAdapter
                 recyclerViewPharmacyHome.adapter = pharmacyHomeAdapter
+                llCashbackHome.setOnClickListener {
+                    startActivity(Intent(mContext!!, CashbackActivity::class.java))
+                }
                 addressHomeAdapter.setOnClickListener(this@HomeFragment)
                 pharmacyHomeAdapter.setOnClickListener(this@HomeFragment)
                 serviceRetriever.getWishlist(CallbackUtil(mContext!!).callbackWishList)
@@ -151,6 +173,7 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
             "DeleteAddress" -> serviceRetriever.deleteFavoriteUserAddress(
                 callbackDeleteAddress, DeleteFavoriteUserAddress(favoriteAddresses!![position].idFavoriteUserAddress!!)
             )
+            "Blog" -> startActivity(Intent(mContext!!, BlogActivity::class.java).putExtra("postBlogJSON", extra as String))
         }
     }
 
@@ -187,7 +210,7 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
         override fun onResponse(call: Call<CashbackCode>, response: Response<CashbackCode>) {
             if (response.isSuccessful) {
                 dialogSendCredit.dismiss()
-                serviceRetriever.getCashback(CashbackCallback(this@HomeFragment), 1, 10)
+                startActivity(Intent(mContext!!, CashbackActivity::class.java).putExtra("code", response.body()!!.code))
             } else {
                 Toast.makeText(mContext, serviceRetriever.parseError(response).message, Toast.LENGTH_SHORT).show()
             }

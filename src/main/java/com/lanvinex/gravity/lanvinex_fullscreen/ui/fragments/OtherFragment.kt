@@ -28,6 +28,8 @@ import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.NotificationCount
 import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentOtherBinding
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BookedServicesActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.NotificationActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PartnerActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.TutorialAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.AlertDialogUtility
@@ -98,7 +100,7 @@ class OtherFragment : Fragment() {
                 val action =  OtherFragmentDirections.actionOtherFragmentToMedicineFragment()
                 findNavController().navigate(action)
             } else if (data.getStringExtra("Type") == "BookedService")
-                startActivity(Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BookedServicesActivity"))
+                startActivity(Intent(mContext!!,BookedServicesActivity::class.java))
         }
     }
 
@@ -129,7 +131,7 @@ class OtherFragment : Fragment() {
 
         binding.btnNotification.setOnClickListener {
             if (Util.isLogged) {
-                val i = Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.NotificationActivity")
+                val i = Intent(mContext!!, NotificationActivity::class.java)
                 startActivityForResult(i, 924)
             } else {
                 AlertDialogUtility.customAlertDialogNotLogged(mContext!!)
