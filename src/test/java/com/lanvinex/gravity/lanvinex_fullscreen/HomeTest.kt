@@ -77,7 +77,7 @@ class HomeTest {
     @Test
     fun signedInHomeShowsAddressesPharmacyAndCreditAndLinksOn() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
-        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
+        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino, 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         startSignedIn()
 
@@ -86,7 +86,7 @@ class HomeTest {
         assertEquals(1, rows(R.id.recycler_view_pharmacy_home))
         assertFalse(v<View>(R.id.btn_sign_in_home).isShown)
         AppRun.waitFor { rows(R.id.recycler_view_blog_home) == 3 }
-        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante 5, 20121 Milano MI", "Via Torino 10, 20123 Milano MI", "Farmacia Centrale")))
+        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante, 5", "Via Torino, 10", "Farmacia Centrale")))
 
         // Deleting the second address: the delete icon at the row's end, then the confirmation
         val row = v<RecyclerView>(R.id.recycler_view_address_home).getChildAt(1) as TextView

@@ -30,6 +30,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentOtherBinding
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BookedServicesActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.NotificationActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.OpenPharmaciesActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PartnerActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.TutorialAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.AlertDialogUtility
@@ -125,7 +126,7 @@ class OtherFragment : Fragment() {
             val logger = AppEventsLogger.newLogger(mContext!!)
             mFirebaseAnalytics.logEvent("search_nearest_pharmacies", null)
             logger.logEvent("search_nearest_pharmacies", null)
-            val i = Intent().setClassName(mContext!!, "com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.OpenPharmaciesActivity")
+            val i = Intent(mContext!!, OpenPharmaciesActivity::class.java)
             startActivity(i)
         }
 
