@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.NotificationCount
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Service
 import com.lanvinex.gravity.lanvinex_fullscreen.data.ServiceHoursResult
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Services
@@ -46,12 +47,13 @@ class OtherTest {
             AppRun.call<ServiceHoursResult> { client.getServiceHours(it, 3, service.idService, LocalDate.now().plusDays(day).toString()) }.body()!!.serviceHoursAvailable?.firstOrNull()
         }
         AppRun.call<Unit> { client.bookService(it, Service(service.idService, 3, "3479876543", slot.hourDateTime)) }
+        val count = AppRun.call<NotificationCount> { client.getNotificationCount(it) }.body()!!.count
 
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(AppRun.waitFor { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text?.isNotEmpty() == true })
         click(R.id.otherFragment)
         assertTrue(AppRun.waitFor { Util.bottomNavigationView!!.getBadge(R.id.otherFragment)?.isVisible == true })
-        assertEquals(1, Util.bottomNavigationView!!.getBadge(R.id.otherFragment)!!.number)
+        assertEquals(count, Util.bottomNavigationView!!.getBadge(R.id.otherFragment)!!.number)
         val icon = activity.findViewById<TextView>(R.id.btn_notification).compoundDrawablesRelative[0]
         assertEquals(R.drawable.notification_other_badge, shadowOf(icon).createdFromResId)
 
