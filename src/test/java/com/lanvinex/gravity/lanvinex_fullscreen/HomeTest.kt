@@ -109,14 +109,19 @@ class HomeTest {
         assertEquals(BlogActivity::class.java.name, article.component!!.className)
         assertTrue(article.getStringExtra("postBlogJSON")!!.contains("Pulci e zecche"))
 
-        // Send credit with credit: the dialog, where too much is refused
+        // Send credit with credit: the dialog refuses too much, then a code goes to the cashback screen
         v<View>(R.id.btn_send_credit_home).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("50")
         dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Credito insufficiente" })
-        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("1")
+        dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
+        assertTrue(AppRun.waitFor { !dialog.isShowing })
+        val generated = shadowOf(activity).nextStartedActivity
+        assertEquals(CashbackActivity::class.java.name, generated.component!!.className)
+        assertEquals(8, generated.getStringExtra("code")!!.length)
     }
 
     @Test
