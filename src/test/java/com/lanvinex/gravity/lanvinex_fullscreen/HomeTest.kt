@@ -16,6 +16,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BlogActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.CashbackActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MapsActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.PharmacyInfoActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
@@ -94,6 +95,13 @@ class HomeTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, row.right - 1f, 1f, 0))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(AppRun.waitFor { rows(R.id.recycler_view_address_home) == 1 })
+
+        // The address and the pharmacy change on the map
+        val favorite = v<RecyclerView>(R.id.recycler_view_address_home).getChildAt(0)
+        favorite.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("favoriteUserAddress")!!.contains("Via Dante, 5"))
+        v<RecyclerView>(R.id.recycler_view_pharmacy_home).getChildAt(0).findViewById<View>(R.id.btn_change_pharmacy).performClick()
+        assertEquals(MapsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         v<View>(R.id.autocomplete_home).performClick()
         assertEquals(SearchProductActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.lanvinex.gravity.lanvinex_fullscreen.R
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
@@ -30,6 +31,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.interfaces.AdapterOnClickListene
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BlogActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.CashbackActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MapsActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.AddressHomeAdapter
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.adapters.BlogHorizontalAdapter
@@ -173,8 +175,17 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
             "DeleteAddress" -> serviceRetriever.deleteFavoriteUserAddress(
                 callbackDeleteAddress, DeleteFavoriteUserAddress(favoriteAddresses!![position].idFavoriteUserAddress!!)
             )
+            "ChangeAddress" -> openMap(favoriteAddresses!![position])
+            "ChangePharmacy" -> openMap(favoriteAddresses!!.first { it.isFavorite })
             "Blog" -> startActivity(Intent(mContext!!, BlogActivity::class.java).putExtra("postBlogJSON", extra as String))
         }
+    }
+
+    /**
+     * The map lists the pharmacies around the address; the one chosen is saved with it as favorite.
+     */
+    private fun openMap(address: FavoriteUserAddress) {
+        startActivity(Intent(mContext!!, MapsActivity::class.java).putExtra("favoriteUserAddress", Gson().toJson(address)))
     }
 
     private fun showError(t: Throwable) {
