@@ -78,7 +78,7 @@ class HomeTest {
     @Test
     fun signedInHomeShowsAddressesPharmacyAndCreditAndLinksOn() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
-        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino, 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
+        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         startSignedIn()
 
@@ -87,7 +87,7 @@ class HomeTest {
         assertEquals(1, rows(R.id.recycler_view_pharmacy_home))
         assertFalse(v<View>(R.id.btn_sign_in_home).isShown)
         AppRun.waitFor { rows(R.id.recycler_view_blog_home) == 3 }
-        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante, 5", "Via Torino, 10", "Farmacia Centrale")))
+        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante 5, 20121 Milano MI", "Via Torino 10, 20123 Milano MI", "Farmacia Centrale")))
 
         // Deleting the second address: the delete icon at the row's end, then the confirmation
         val row = v<RecyclerView>(R.id.recycler_view_address_home).getChildAt(1) as TextView
@@ -99,7 +99,7 @@ class HomeTest {
         // The address and the pharmacy change on the map
         val favorite = v<RecyclerView>(R.id.recycler_view_address_home).getChildAt(0)
         favorite.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("favoriteUserAddress")!!.contains("Via Dante, 5"))
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("favoriteUserAddress")!!.contains("Via Dante 5"))
         v<RecyclerView>(R.id.recycler_view_pharmacy_home).getChildAt(0).findViewById<View>(R.id.btn_change_pharmacy).performClick()
         assertEquals(MapsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
