@@ -8,13 +8,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
-import com.lanvinex.gravity.lanvinex_fullscreen.data.CouponCashback
 import com.lanvinex.gravity.lanvinex_fullscreen.data.RedeemCashbackResult
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DelegationSignaturePad
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryDetailsActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,14 @@ fun loadedCart(vararg ids: Long): UserCartActivity {
     return ready(openCart())
 }
 
+/** Taps home's cart icon, which starts the cart for Util.USERCART_REQUEST_CODE, on a signed-in start. */
+fun cartIconOfHome(): Intent {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    assertTrue(AppRun.waitFor { main.findViewById<View?>(R.id.btn_cart)?.hasOnClickListeners() == true })
+    main.view(R.id.btn_cart).performClick()
+    return shadowOf(main).nextStartedActivityForResult.intent.also { assertEquals(UserCartActivity::class.java.name, it.component!!.className) }
+}
+
 fun Activity.next() = view(R.id.btn_next)
 
 /** The checkout pager has come to rest on this page (every page is built, so texts alone can't tell). */
@@ -49,9 +58,10 @@ class CheckoutTest {
     fun deliveryCheckoutTakesDataFastDeliveryCashCouponAndSignatureThenShowsTheOrder() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         val client = RetrofitAPIClient(RuntimeEnvironment.getApplication())
+        // Mario turns his 4.50 € of credit into a cashback coupon
         AppRun.call<RedeemCashbackResult> { client.redeemCashback(it, hashMapOf()) }
-        val cart = loadedCart(1, 11)
-        val coupon = AppRun.call<CouponCashback> { client.getCouponCashback(it) }.body()?.takeIf { it.isValid == true }?.value ?: 0.0
+        cartWith(1, 11)
+        val cart = ready(openCart(cartIconOfHome()))
         cart.view(R.id.btn_receive_at_home).performClick()
         assertTrue(settle { cart.onPage(0) && "14.90 €" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() && cart.next().isEnabled })
 
@@ -73,11 +83,11 @@ class CheckoutTest {
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(settle { cart.onPage(2) && cart.view(R.id.radio_button_cash).isEnabled && noDialogShowing() })
         cart.view(R.id.radio_button_cash).performClick()
-        assertTrue(settle { "%.2f €".format(16.9 - coupon) in cart.texts() })
+        assertTrue(settle { "12.40 €" in cart.texts() && (cart.view(R.id.switch_cashback) as SwitchCompat).isChecked })
         cart.next().performClick()
 
         assertTrue(settle { cart.onPage(3) && shadowOf(cart.view(R.id.btn_signature)).onClickListener != null })
-        assertTrue("Mario Rossi\nVia Dante 5, 20121 Milano MI" in cart.texts())
+        assertTrue("Mario Rossi\nVia Dante 5, 20121 Milano MI, Italia" in cart.texts())
         assertTrue(cart.texts().containsAll(listOf("Codice fiscale: RSSMRA80D12F205X", "Consegna veloce", "Contanti alla consegna")))
         assertFalse(cart.next().isEnabled)
         cart.view(R.id.btn_signature).performClick()

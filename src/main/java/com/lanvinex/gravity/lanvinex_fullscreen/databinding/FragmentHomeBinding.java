@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,15 +26,19 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final BottomSheetHomeBinding bottomSheetHome;
 
   @NonNull
+  public final FrameLayout btnCart;
+
+  @NonNull
   public final CoordinatorLayout containerFragmentHome;
 
   @NonNull
   public final TextView tvNProductsUserCart;
 
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView autocompleteHome, BottomSheetHomeBinding bottomSheetHome, CoordinatorLayout containerFragmentHome, TextView tvNProductsUserCart) {
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AutoCompleteTextView autocompleteHome, BottomSheetHomeBinding bottomSheetHome, FrameLayout btnCart, CoordinatorLayout containerFragmentHome, TextView tvNProductsUserCart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autocompleteHome = autocompleteHome;
     this.bottomSheetHome = bottomSheetHome;
+    this.btnCart = btnCart;
     this.containerFragmentHome = containerFragmentHome;
     this.tvNProductsUserCart = tvNProductsUserCart;
   }

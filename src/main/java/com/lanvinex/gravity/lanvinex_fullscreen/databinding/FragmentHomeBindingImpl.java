@@ -14,24 +14,26 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"bottom_sheet_home"}, new int[] {3}, new int[] {R.layout.bottom_sheet_home});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"bottom_sheet_home"}, new int[] {4}, new int[] {R.layout.bottom_sheet_home});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.autocomplete_home, 1);
-        sViewsWithIds.put(R.id.tv_n_products_user_cart, 2);
+        sViewsWithIds.put(R.id.btn_cart, 2);
+        sViewsWithIds.put(R.id.tv_n_products_user_cart, 3);
     }
     // views
     // variables
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.AutoCompleteTextView) bindings[1]
-            , (com.lanvinex.gravity.lanvinex_fullscreen.databinding.BottomSheetHomeBinding) bindings[3]
+            , (com.lanvinex.gravity.lanvinex_fullscreen.databinding.BottomSheetHomeBinding) bindings[4]
+            , (android.widget.FrameLayout) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         setContainedBinding(this.bottomSheetHome);
         this.containerFragmentHome.setTag(null);

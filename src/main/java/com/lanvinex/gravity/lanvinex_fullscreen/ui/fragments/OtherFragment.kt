@@ -87,7 +87,7 @@ class OtherFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             serviceRetriever.getNotificationCount(callbackNotificationCount)
         }
     }
@@ -106,7 +106,7 @@ class OtherFragment : Fragment() {
     }
 
     private fun init() {
-        if (Util.isLogged()) {
+        if (Util.isLogged) {
             // The badge belongs to this fragment's entry in the bottom navigation, so it stays
             // visible while other tabs are selected.
             badge = Util.bottomNavigationView!!.getOrCreateBadge(R.id.otherFragment)
@@ -131,7 +131,7 @@ class OtherFragment : Fragment() {
         }
 
         binding.btnNotification.setOnClickListener {
-            if (Util.isLogged()) {
+            if (Util.isLogged) {
                 val i = Intent(mContext!!, NotificationActivity::class.java)
                 startActivityForResult(i, 924)
             } else {
@@ -180,8 +180,8 @@ class OtherFragment : Fragment() {
      * init() and onResume() both use this callback. It touches badge, which init() assigns only
      * when logged in, so both callers keep the same isLogged() guard.
      */
-    private val callbackNotificationCount = object : Callback<NotificationCount?> {
-        override fun onFailure(call: Call<NotificationCount?>, t: Throwable) {
+    private val callbackNotificationCount = object : Callback<NotificationCount> {
+        override fun onFailure(call: Call<NotificationCount>, t: Throwable) {
             // Only connectivity failures give feedback. Any other failure leaves the badge and
             // icon as they were.
             if (t is NoConnectivityException) {
@@ -190,8 +190,8 @@ class OtherFragment : Fragment() {
         }
 
         override fun onResponse(
-            call: Call<NotificationCount?>,
-            response: Response<NotificationCount?>
+            call: Call<NotificationCount>,
+            response: Response<NotificationCount>
         ) {
             if (response.isSuccessful) {
                 // A null body or a count of zero hides the badge and restores the plain icon. A
