@@ -44,7 +44,9 @@ class BlogTest {
     }
 
     private fun pageTitles(a: AppCompatActivity): List<String> {
-        val list = a.findViewById<ViewPager2>(R.id.view_pager_blog).findViewById<RecyclerView>(R.id.recycler_view_blog)
+        val pager = a.findViewById<ViewPager2>(R.id.view_pager_blog)
+        val page = ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)) ?: return emptyList()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view_blog)
         return (0 until list.childCount).map { AppRun.texts(list.getChildAt(it))[0] }
     }
 
