@@ -53,11 +53,6 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class MedicineTest {
-    init {
-        // Retrofit answers on the main looper only where it sees an Android VM
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     // The therapy reminder opens the app on the medicine screen this way
     private fun startMedicine(email: String, password: String): ActivityController<MainActivity> {
         AppRun.signIn(email, password)
