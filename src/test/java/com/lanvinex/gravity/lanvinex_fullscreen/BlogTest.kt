@@ -38,9 +38,16 @@ class BlogTest {
 
     private fun shows(a: AppCompatActivity, vararg t: String) = AppRun.waitFor { AppRun.texts(a.window.decorView).map { it.trim() }.containsAll(t.toList()) }
 
+    /**
+     * Taps a tab and plays the pager's scroll frame by frame in real time, as a device would: each
+     * page the scroll settles on asks for its category, and those answers come back in that order.
+     */
     private fun selectTab(a: AppCompatActivity, i: Int) {
         a.findViewById<TabLayout>(R.id.view_pager_tab_categories_blog).getTabAt(i)!!.select()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(16)
+        }
     }
 
     private fun pageTitles(a: AppCompatActivity): List<String> {
