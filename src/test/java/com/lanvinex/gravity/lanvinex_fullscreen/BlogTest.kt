@@ -15,6 +15,8 @@ import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.PostBlog
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Rendered
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.BlogActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.fragments.blog.BlogFragment
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -38,15 +41,31 @@ class BlogTest {
 
     private fun shows(a: AppCompatActivity, vararg t: String) = AppRun.waitFor { AppRun.texts(a.window.decorView).map { it.trim() }.containsAll(t.toList()) }
 
+    /** Blog calls still running in the client of the shown BlogFragment, read from its own fields. */
+    private fun blogCallsRunning(a: AppCompatActivity): Int {
+        val fragment = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_blog)!!.childFragmentManager.fragments.filterIsInstance<BlogFragment>().single()
+        val client = BlogFragment::class.java.getDeclaredField("serviceRetriever").apply { isAccessible = true }.get(fragment)
+        val retrofit = RetrofitAPIClient::class.java.getDeclaredField("retrofitBlog").apply { isAccessible = true }.get(client) as Retrofit
+        return (retrofit.callFactory() as OkHttpClient).dispatcher.runningCallsCount()
+    }
+
     /**
-     * Taps a tab and plays the pager's scroll frame by frame in real time, as a device would: each
-     * page the scroll settles on asks for its category, and those answers come back in that order.
+     * Taps a tab and plays the pager's scroll frame by frame: the choreographer is paused, so a frame
+     * comes only when the test moves the clock. Each page the scroll settles on asks for its
+     * category; before the next frame, every answer asked for so far has come back, so they arrive
+     * in the order asked, whatever the machine's speed.
      */
     private fun selectTab(a: AppCompatActivity, i: Int) {
-        a.findViewById<TabLayout>(R.id.view_pager_tab_categories_blog).getTabAt(i)!!.select()
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(16)
+        AppRun.waitFor { blogCallsRunning(a) == 0 }
+        ShadowChoreographer.setPaused(true)
+        try {
+            a.findViewById<TabLayout>(R.id.view_pager_tab_categories_blog).getTabAt(i)!!.select()
+            repeat(120) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                AppRun.waitFor { blogCallsRunning(a) == 0 }
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
     }
 
