@@ -10,7 +10,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'com.lanvinex.gravity.lanvinex_fullscreen'
-MIN_SDK, TARGET_SDK = '21', '34'
+MIN_SDK, TARGET_SDK = '21', '30'
 
 base = os.path.abspath(sys.argv[1])
 target = os.path.join(base, 'target')

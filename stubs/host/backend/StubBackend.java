@@ -1,5 +1,5 @@
 // Stand-in for the app's main API, blog and CDN servers, which can't be had here: one in-memory
-// HTTP server on 127.0.0.1 for the three base URLs, seeded from /backend/seed.json.
+// HTTP server on 127.0.0.1 for the three base URLs, seeded from /backend/seed.json, with the banners' images beside it.
 package backend;
 
 import com.google.gson.*;
@@ -150,6 +150,7 @@ public class StubBackend {
 			if (auth != null && auth.startsWith("Bearer ")) r.u = sessions.get(r.tok = auth.substring(7).trim());
 			if (path.startsWith("/restmobile/api/")) { r.p = path.substring(16).toLowerCase(); res = api(r, r.b); }
 			else if (path.equals("/wp-json/wp/v2/posts") && r.m.equals("GET")) res = blog(r);
+			else if (path.startsWith("/adv/img/")) { image(ex, path.substring(9)); return; }
 			else if (path.startsWith("/adv/")) res = cdn(path.substring(5));
 			else throw err(404, "Risorsa non trovata");
 		} catch (Err e) {
@@ -189,7 +190,9 @@ public class StubBackend {
 		switch (r.m + " " + r.p) {
 			case "POST checkemail": free(s(b, "email")); return null;
 			case "POST customer": case "POST signupfacebook": {
-				String fb = r.p.equals("customer") ? null : s(b, "FBUserToken"), e = fb == null || !blank(s(b, "email")) ? free(s(b, "email")) : "";
+				String fb = r.p.equals("customer") ? null : s(b, "FBUserToken");
+				if (fb != null) merge(b, facebook(fb));
+				String e = fb == null || !blank(s(b, "email")) ? free(s(b, "email")) : "";
 				if (fb == null) need(r.p.equals("customer") && pwdOk(s(b, "password")) && !blank(s(b, "Nome")) && !blank(s(b, "Cognome")), 400, "Dati mancanti o password non valida");
 				else need(byFb(fb) == null, 409, "Account Facebook gi\u00e0 registrato");
 				String g = s(b, "gender");
@@ -234,7 +237,11 @@ public class StubBackend {
 				need(u != null, 404, "Account Facebook non registrato");
 				return login(u, b);
 			}
-			case "GET customer": return merge(me(r).c.deepCopy(), o("TokenUser", r.tok, "IsCartaCreditoAttiva", false));
+			case "GET customer": {
+				JsonObject c = merge(me(r).c.deepCopy(), o("TokenUser", r.tok, "IsCartaCreditoAttiva", false));
+				if (fav(r.u) != null) c.add("Indirizzo", fav(r.u).get("Indirizzo"));
+				return c;
+			}
 			case "PUT customer": {
 				U u = me(r);
 				if (b.has("OldPassword")) {
@@ -584,6 +591,18 @@ public class StubBackend {
 		return a;
 	}
 
+	/** A banner's image, kept beside seed.json. */
+	private static void image(HttpExchange ex, String f) throws IOException {
+		InputStream in = f.matches("[a-z]+\\.png") ? StubBackend.class.getResourceAsStream("/backend/" + f) : null;
+		need(in != null, 404, "Risorsa non trovata");
+		byte[] out;
+		try (in) { out = in.readAllBytes(); }
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, out.length);
+		ex.getResponseBody().write(out);
+		ex.close();
+	}
+
 	private JsonElement cdn(String f) {
 		if (f.equals("categories.json")) return seed.get("banners");
 		need(f.equals("cart.json"), 404, "Risorsa non trovata");
@@ -606,6 +625,14 @@ public class StubBackend {
 	}
 
 	private U byEmail(String e) { return users.stream().filter(u -> !u.off && e != null && e.trim().equalsIgnoreCase(s(u.c, "Email"))).findFirst().orElse(null); }
+
+	/** Name and e-mail of the Facebook identity a token "fb-<id>" names, as the Facebook stand-in's Graph /me gives them. */
+	private static JsonObject facebook(String token) {
+		String json = System.getProperty("facebook.identity");
+		JsonObject me = json == null ? null : G.fromJson(json, JsonObject.class);
+		need(me != null && token.equals("fb-" + s(me, "id")), 401, "Token Facebook non valido");
+		return o("Nome", me.get("first_name"), "Cognome", me.get("last_name"), "email", me.get("email"));
+	}
 
 	private U byFb(String t) { return users.stream().filter(u -> !u.off && t != null && t.equals(u.fb)).findFirst().orElse(null); }
 

@@ -23,6 +23,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MapsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,8 @@ class AccountPharmacyTest {
         Account.until { Account.destination(activity) == R.id.homeFragment }
         assertEquals(listOf(2L), addresses().map { it.idPharmacy })
         assertEquals("Via Dante, 5, 20121 Milano MI, Italia", addresses()[0].address)
+        Account.until { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text.toString() == "0.00 €" }
+        assertTrue(AppRun.texts(activity.window.decorView).containsAll(listOf("Via Dante, 5", "Farmacia San Marco")))
     }
 
     @Test

@@ -80,6 +80,12 @@ class AccountProfileTest {
         name.text = "Annalisa"
         profile.findViewById<TextView>(R.id.et_phone).text = "3401112233"
         profile.findViewById<View>(R.id.btn_other).performClick()
+        val healthCode = profile.findViewById<TextView>(R.id.et_health_code)
+        healthCode.text = "RSSMRA80D12"
+        confirm.performClick()
+        Account.until { "Codice fiscale non valido" in Account.dialogText() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok_error).performClick()
+        healthCode.text = ""
         confirm.performClick()
         Account.until { profile.isFinishing }
         val stored = Gson().fromJson(Account.stored("customer"), Customer::class.java)

@@ -334,6 +334,12 @@ class AccountTest {
         signup.findViewById<View>(R.id.btn_next).performClick()
         Account.until { Account.destination(activity) == R.id.choosePharmacyFragment }
         assertTrue(Gson().fromJson(Account.stored("user"), User::class.java).isLoggedSocial)
+        assertEquals("Ciao Luca, scegli la farmacia che ti servirà", activity.findViewById<TextView>(R.id.tv_choose_pharmacy_name).text.toString())
+        assertEquals("fb$id@example.it", Gson().fromJson(Account.stored("customer"), Customer::class.java).email)
+        activity.findViewById<View>(R.id.btn_skip).performClick()
+        Account.until { activity.findViewById<TextView>(R.id.tv_cashback_credit_home)?.text.toString() == "0.00 €" }
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.profileFragment)
+        Account.until { activity.findViewById<TextView>(R.id.tv_name_profile)?.text == "Luca Neri" }
 
         Util(activity).initEncryptedPrefs().clear()
         activity = Account.launch()

@@ -69,10 +69,15 @@ class BlogTest {
         }
     }
 
+    /** The article list of the page shown in the category pager. */
+    private fun pageList(a: AppCompatActivity): RecyclerView? {
+        val pager = a.findViewById<ViewPager2>(R.id.view_pager_blog) ?: return null
+        val page = ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)) ?: return null
+        return page.findViewById(R.id.recycler_view_blog)
+    }
+
     private fun pageTitles(a: AppCompatActivity): List<String> {
-        val pager = a.findViewById<ViewPager2>(R.id.view_pager_blog)
-        val page = ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)) ?: return emptyList()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view_blog)
+        val list = pageList(a) ?: return emptyList()
         return (0 until list.childCount).map { AppRun.texts(list.getChildAt(it))[0] }
     }
 
@@ -101,6 +106,12 @@ class BlogTest {
         val send = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("Pulci e zecche: proteggere il cane", send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
+
+        // Back shows the list again, and another article opens from it
+        a.onBackPressed()
+        assertTrue(AppRun.waitFor { pageTitles(a) == listOf("Pulci e zecche: proteggere il cane", "Il gatto anziano") })
+        pageList(a)!!.getChildAt(1).performClick()
+        assertTrue(shows(a, "Animali", "Il gatto anziano", "22/01/2024"))
 
         // An article opened from home starts on its detail; back then closes the blog.
         val post = AppRun.call { RetrofitAPIClient(app).getPostBlog(it) }.body()!![1]

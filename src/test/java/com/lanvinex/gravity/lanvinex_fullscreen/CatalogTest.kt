@@ -209,15 +209,36 @@ class CatalogTest {
     fun productDetailsShowTheProductAndAddToCartAndToggleTheWishlist() {
         signIn("giulia.bianchi@example.it", "Farmacia2")
         val client = RetrofitAPIClient(app)
+        AppRun.call { client.addProductToCart(it, UserCart(null, null, null, null, null, 3, null, 4, 3)) }
+        // The wishlist as home stores it on start
+        client.getWishlist(CallbackUtil(app).callbackWishList)
+        assertTrue(AppRun.waitFor { Util(app).initEncryptedPrefs().prefs.getString("wishlist", null) != null })
         val a = open(idProduct = 1)
         assertTrue(shows(a, "Paracetamolo Farmalabor 500 mg 20 compresse", "4.50 €", "Farmalabor Italia",
             "Analgesico e antipiretico per dolori lievi e febbre.", "Prodotto con cashback", "Descrizione", "Posologia", "Foglietto illustrativo",
             "Prodotti simili", "Ibuprofene Farmalabor 400 mg 12 compresse"))
         assertFalse(texts(a).contains("Con ricetta"))
+        val badge = { a.findViewById<TextView>(R.id.tv_n_products_user_cart).let { if (it.isShown) it.text.toString() else "" } }
+        assertTrue(AppRun.waitFor { badge() == "3" })
         click(a, R.id.btn_add_to_cart)
-        assertTrue(AppRun.waitFor { a.findViewById<TextView>(R.id.tv_n_products_user_cart).let { it.isShown && it.text == "1" } })
+        assertTrue(AppRun.waitFor { badge() == "4" })
+
+        // A similar product: its cart and heart changes show on the first screen after back
+        val similar = a.findViewById<RecyclerView>(R.id.recycler_view_similar_product_products_details)
+        similar.getChildAt(0).performClick()
+        assertTrue(shows(a, "Ibuprofene Farmalabor 400 mg 12 compresse", "6.20 €"))
+        assertTrue(AppRun.waitFor { badge() == "4" })
         click(a, R.id.btn_add_to_cart)
-        assertTrue(AppRun.waitFor { a.findViewById<TextView>(R.id.tv_n_products_user_cart).text == "2" })
+        assertTrue(AppRun.waitFor { badge() == "5" })
+        click(a, R.id.btn_add_remove_to_wish_list_product_details)
+        assertTrue(AppRun.waitFor { wishlistOf(client) == listOf(3L) })
+        a.onBackPressed()
+        assertTrue(shows(a, "Paracetamolo Farmalabor 500 mg 20 compresse"))
+        assertTrue(AppRun.waitFor { badge() == "5" })
+        val heart = a.findViewById<RecyclerView>(R.id.recycler_view_similar_product_products_details).getChildAt(0).findViewById<View>(R.id.btn_wishlist_list_item_products)
+        assertTrue(heart.isSelected)
+        heart.performClick()
+        assertTrue(AppRun.waitFor { wishlistOf(client).isEmpty() })
         AppRun.call { client.deleteUserCart(it, UserCart(null, null, null, null, null, 3, null, 1, null)) }
 
         click(a, R.id.btn_add_remove_to_wish_list_product_details)

@@ -64,6 +64,7 @@ class CheckoutTest {
         val cart = ready(openCart(cartIconOfHome()))
         cart.view(R.id.btn_receive_at_home).performClick()
         assertTrue(settle { cart.onPage(0) && "14.90 €" in cart.texts() && "RSSMRA80D12F205X" in cart.texts() && cart.next().isEnabled })
+        assertEquals(listOf("Mario Rossi", "Via Dante 5, 20121 Milano MI, Italia"), listOf(R.id.tv_name_receive, R.id.tv_address_receive).map { (cart.view(it) as TextView).text.toString() })
 
         val healthCode = cart.view(R.id.et_health_code_receive) as EditText
         healthCode.setText("RSSMRA80D12F205")

@@ -1,11 +1,13 @@
 package com.lanvinex.gravity.lanvinex_fullscreen
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +85,11 @@ class HomeTest {
         startSignedIn()
 
         assertEquals("4.50 €", v<TextView>(R.id.tv_cashback_credit_home).text.toString())
+        // The two current banners, each as its own image
+        val banners = v<android.view.ViewGroup>(R.id.ll_banners_home)
+        val colour = { i: Int -> ((banners.getChildAt(i) as ImageView).drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) }
+        assertTrue(AppRun.waitFor { banners.childCount == 2 && colour(0) != null && colour(1) != null && banners.getChildAt(1).height > 0 })
+        assertEquals(listOf(0xFFC62828.toInt(), 0xFFF9A825.toInt()), listOf(colour(0), colour(1)))
         assertEquals(2, rows(R.id.recycler_view_address_home))
         assertEquals(1, rows(R.id.recycler_view_pharmacy_home))
         assertFalse(v<View>(R.id.btn_sign_in_home).isShown)
@@ -124,7 +131,7 @@ class HomeTest {
         dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("50")
         dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
         assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Credito insufficiente" })
-        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("1")
+        dialog.findViewById<EditText>(R.id.et_amount_send_credit).setText("0,80")
         dialog.findViewById<View>(R.id.btn_confirm_send_credit).performClick()
         assertTrue(AppRun.waitFor { !dialog.isShowing })
         val generated = shadowOf(activity).nextStartedActivity

@@ -38,7 +38,6 @@ import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.OpenPharmaciesActi
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.ServiceDetailsActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,16 +59,9 @@ import java.time.LocalDate
 class ServicesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun activityContexts() {
-        // Activities get a display, as on a device (the hour picker measures it).
-        System.setProperty("robolectric.createActivityContexts", "true")
-    }
-
     @After
     fun signOut() {
         Util.isLogged = false
-        System.clearProperty("robolectric.createActivityContexts")
     }
 
     private fun waitUntil(what: () -> Any? = { null }, condition: () -> Boolean) {

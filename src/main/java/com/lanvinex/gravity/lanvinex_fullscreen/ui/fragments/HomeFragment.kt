@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), AdapterOnClickListener {
         dialogSendCredit = Dialog(mContext!!)
         dialogSendCredit.setContentView(R.layout.dialog_send_credit)
         dialogSendCredit.findViewById<TextView>(R.id.btn_confirm_send_credit).setOnClickListener {
-            val amount = dialogSendCredit.findViewById<EditText>(R.id.et_amount_send_credit).text.toString()
+            val amount = dialogSendCredit.findViewById<EditText>(R.id.et_amount_send_credit).text.toString().replace(",", ".")
             serviceRetriever.createCashbackCode(callbackCashbackCode, amount.toDoubleOrNull() ?: 0.0)
         }
 

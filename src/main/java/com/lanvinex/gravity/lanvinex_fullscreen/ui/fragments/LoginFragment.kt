@@ -450,6 +450,8 @@ class LoginFragment : Fragment() {
                     "addresses", null
                 )
 
+                Util.isLogged = true
+                Util.isLoggedSocial = fbUserToken!=null
                 val directions =
                     LoginFragmentDirections.actionLoginFragmentToChoosePharmacyFragment()
                 findNavController().navigate(directions)

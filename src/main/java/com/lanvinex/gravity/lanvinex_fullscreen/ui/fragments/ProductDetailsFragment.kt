@@ -84,11 +84,13 @@ class ProductDetailsFragment : Fragment(), AdapterOnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // the wishlist may have changed in WishlistActivity or in a list
+        // the cart and the wishlist may have changed in another screen or in a list
+        if (Util.isLogged) serviceRetriever.getUserCart(CallbackUtil(mContext!!, binding).callbackUserCart)
         if (Util.isLogged && product != null) {
             productsWishlist = GsonBuilder().create().fromJson(mSharedPreferences.prefs.getString("wishlist", null), ListProducts::class.java)
             binding.btnAddRemoveToWishListProductDetails.isSelected =
                 productsWishlist?.products?.any { it.idProduct == idProduct } == true
+            (binding.recyclerViewSimilarProductProductsDetails.adapter as? ProductsAdapter)?.updateWishlist(productsWishlist)
         }
     }
 

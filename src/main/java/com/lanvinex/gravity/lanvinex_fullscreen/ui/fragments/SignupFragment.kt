@@ -739,6 +739,8 @@ class SignupFragment : Fragment() {
             alertDialogLoading.dismiss()
             // Clears any stored addresses before moving on to choosing a pharmacy.
             mSharedPreferences.write("addresses", null)
+            Util.isLogged = true
+            Util.isLoggedSocial = true
             val action = SignupFragmentDirections.actionViewPagerSignupFragmentToChoosePharmacyFragment()
             findNavController().navigate(action)
         }
