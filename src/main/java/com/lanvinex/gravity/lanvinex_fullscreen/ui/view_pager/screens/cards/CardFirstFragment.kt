@@ -235,7 +235,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
             // Only a connectivity failure shows a message; other failures just close the loading
             // dialog.
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -262,7 +262,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
         override fun onFailure(call: Call<Unit>?, t: Throwable?) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 

@@ -301,7 +301,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
             // Only connectivity failures show a toast. Other failures just close the loading
             // dialog.
             if (t is NoConnectivityException)
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
         }
     }
 
@@ -328,7 +328,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException)
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
         }
     }
 }
