@@ -29,9 +29,9 @@ class CategoryFirstFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loads the categories_1 resource into the shared Util.ExpandableListData. onCreate runs
-        // before onViewCreated, so the maps read in initExpandableListViewCategory come after this
-        // call.
+        // Loads the categories_1 resource into the shared Util.ExpandableListData. The other tabs
+        // load theirs into the same object, so initExpandableListViewCategory loads it again before
+        // reading the maps.
         Util.ExpandableListData.init(requireActivity().application, R.raw.categories_1)
     }
 
@@ -78,6 +78,7 @@ class CategoryFirstFragment : Fragment() {
 
     private fun initExpandableListViewCategory() {
 
+        Util.ExpandableListData.init(requireActivity().application, R.raw.categories_1)
         val categories = Util.ExpandableListData.categories
         val subcategories = Util.ExpandableListData.subcategories
 

@@ -29,9 +29,9 @@ class CategorySecondFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loads the categories_2 resource into the shared Util.ExpandableListData. onCreate runs
-        // before onViewCreated, so the maps read in initExpandableListViewCategory come after this
-        // call.
+        // Loads the categories_2 resource into the shared Util.ExpandableListData. The other tabs
+        // load theirs into the same object, so initExpandableListViewCategory loads it again before
+        // reading the maps.
         Util.ExpandableListData.init(requireActivity().application, R.raw.categories_2)
     }
 
@@ -78,6 +78,7 @@ class CategorySecondFragment : Fragment() {
 
     private fun initExpandableListViewCategory() {
 
+        Util.ExpandableListData.init(requireActivity().application, R.raw.categories_2)
         val categories = Util.ExpandableListData.categories
         val subcategories = Util.ExpandableListData.subcategories
 

@@ -29,9 +29,9 @@ class CategoryThirdFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Loads the categories_3 resource into the shared Util.ExpandableListData. onCreate runs
-        // before onViewCreated, so the maps read in initExpandableListViewCategory come after this
-        // call.
+        // Loads the categories_3 resource into the shared Util.ExpandableListData. The other tabs
+        // load theirs into the same object, so initExpandableListViewCategory loads it again before
+        // reading the maps.
         Util.ExpandableListData.init(requireActivity().application, R.raw.categories_3)
     }
 
@@ -78,6 +78,7 @@ class CategoryThirdFragment : Fragment() {
 
     private fun initExpandableListViewCategory() {
 
+        Util.ExpandableListData.init(requireActivity().application, R.raw.categories_3)
         val categories = Util.ExpandableListData.categories
         val subcategories = Util.ExpandableListData.subcategories
 
