@@ -17,6 +17,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryDetailsAct
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryHistoryActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.UserCartActivity
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -144,5 +145,15 @@ class CheckoutTest {
         assertTrue(cart.isFinishing)
         shadowOf(details).receiveResult(request.intent, shadowOf(cart).resultCode, null)
         assertTrue(details.isFinishing)
+    }
+
+    @Test
+    fun pickupCheckoutOpensForACustomerWithNoStoredAddress() {
+        cartWith(1)
+        // A sign-in stores no addresses for a customer who has none
+        Util(RuntimeEnvironment.getApplication()).initEncryptedPrefs().write("addresses", null)
+        val cart = ready(openCart())
+        cart.view(R.id.btn_pick_up_at_the_pharmacy).performClick()
+        assertTrue(settle { cart.onPage(0) && "RSSMRA80D12F205X" in cart.texts() })
     }
 }

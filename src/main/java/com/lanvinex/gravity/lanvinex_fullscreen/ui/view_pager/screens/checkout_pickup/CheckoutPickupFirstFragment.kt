@@ -66,11 +66,12 @@ class CheckoutPickupFirstFragment : Fragment() {
         val addressesJson = prefs.prefs.getString("addresses",null)
 
         val addresses = GsonBuilder().create().fromJson(addressesJson, FavoriteAddresses::class.java)
-        // first throws if no entry has isFavorite set. If the "addresses" key is absent, Gson
-        // returns null, and the !! below throws instead.
-        val favoriteAddress =  addresses?.favoriteAddresses?.first {
+        // With no entry flagged as favorite, or no "addresses" key (Gson then returns null), there
+        // is no pharmacy to show and the text is left as it is.
+        val favoriteAddress =  addresses?.favoriteAddresses?.firstOrNull {
             it.isFavorite
         }
-        binding.tvPharmacyInfoFirst.text = mContext!!.getString(R.string.pickup_information_string,favoriteAddress!!.pharmacyName,favoriteAddress.pharmacyAddress)
+        if (favoriteAddress != null)
+            binding.tvPharmacyInfoFirst.text = mContext!!.getString(R.string.pickup_information_string,favoriteAddress.pharmacyName,favoriteAddress.pharmacyAddress)
     }
 }
