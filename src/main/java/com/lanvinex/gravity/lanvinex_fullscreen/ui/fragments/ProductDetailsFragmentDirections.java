@@ -89,7 +89,7 @@ public class ProductDetailsFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ProductDetailsFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
 
     @Override

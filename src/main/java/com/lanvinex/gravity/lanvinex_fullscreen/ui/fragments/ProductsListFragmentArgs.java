@@ -37,7 +37,7 @@ public class ProductsListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getIdProduct() {
-    return (long) arguments.get("idProduct");
+    return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
   }
 
   /**
@@ -114,7 +114,7 @@ public class ProductsListFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     @NonNull
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
   }
 }

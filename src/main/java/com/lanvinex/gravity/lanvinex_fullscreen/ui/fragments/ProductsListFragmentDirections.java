@@ -167,7 +167,7 @@ public class ProductsListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
 
     @Override

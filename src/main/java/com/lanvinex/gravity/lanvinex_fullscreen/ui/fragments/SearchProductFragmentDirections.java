@@ -173,7 +173,7 @@ public class SearchProductFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SearchProductFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
 
     @Override
