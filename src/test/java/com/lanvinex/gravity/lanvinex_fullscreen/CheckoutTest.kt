@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
+import com.lanvinex.gravity.lanvinex_fullscreen.data.ListDeliveryHistory
+import com.lanvinex.gravity.lanvinex_fullscreen.data.OrderDetail
 import com.lanvinex.gravity.lanvinex_fullscreen.data.RedeemCashbackResult
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DelegationSignaturePad
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.DeliveryDetailsActivity
@@ -49,6 +51,21 @@ fun cartIconOfHome(): Intent {
 
 fun Activity.next() = view(R.id.btn_next)
 
+/** Steps from page 0 to the next page and back, as a user checking the next page does. */
+private fun Activity.nextAndBack() {
+    next().performClick()
+    assertTrue(settle { onPage(1) && noDialogShowing() })
+    view(R.id.btn_back).performClick()
+    assertTrue(settle { onPage(0) })
+}
+
+/** The details of the user's newest order on the stub backend. */
+private fun newestOrder(): OrderDetail {
+    val client = RetrofitAPIClient(RuntimeEnvironment.getApplication())
+    val id = AppRun.call<ListDeliveryHistory> { client.getDeliveryHistory(it) }.body()!!.orders.maxOf { it.idOrder }
+    return AppRun.call<OrderDetail> { client.getDeliveryDetailHistory(it, id) }.body()!!
+}
+
 /** The checkout pager has come to rest on this page (every page is built, so texts alone can't tell). */
 fun Activity.onPage(page: Int) = findViewById<ViewPager2?>(R.id.view_pager_checkout)?.let { it.currentItem == page && it.scrollState == ViewPager2.SCROLL_STATE_IDLE } == true
 
@@ -70,6 +87,9 @@ class CheckoutTest {
         healthCode.setText("RSSMRA80D12F205")
         assertFalse(cart.next().isEnabled)
         healthCode.setText("RSSMRA80D12F205X")
+        // An edit on page 0 still goes with the order after going back to page 0
+        (cart.view(R.id.et_buzzer_receive) as EditText).setText("Rossi 2B")
+        cart.nextAndBack()
         cart.next().performClick()
         assertTrue(settle { cart.onPage(1) && cart.view(R.id.radio_button_fast).isEnabled && "4.90 €" in cart.texts() })
         cart.view(R.id.radio_button_fast).performClick()
@@ -113,6 +133,7 @@ class CheckoutTest {
         assertTrue(recap.getLongExtra("idOrder", 0) > 0)
         assertEquals(Activity.RESULT_OK, shadowOf(cart).resultCode)
         assertTrue(cart.isFinishing)
+        assertEquals("Rossi 2B", newestOrder().buzzer)
     }
 
     @Test
@@ -133,6 +154,9 @@ class CheckoutTest {
         times.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals("11:00 - 13:00", (cart.view(R.id.select_pickup_time) as TextView).text.toString())
         assertTrue(cart.next().isEnabled)
+        // An edit on page 0 still goes with the order after going back to page 0
+        (cart.view(R.id.et_phone_receive) as EditText).setText("333 7654321")
+        cart.nextAndBack()
 
         cart.next().performClick()
         assertTrue(settle { cart.onPage(1) && "Orario di ritiro: 11:00 - 13:00" in cart.texts() })
@@ -144,5 +168,6 @@ class CheckoutTest {
         assertTrue(cart.isFinishing)
         shadowOf(details).receiveResult(request.intent, shadowOf(cart).resultCode, null)
         assertTrue(details.isFinishing)
+        assertEquals("333 7654321", newestOrder().phone)
     }
 }

@@ -263,9 +263,9 @@ class CheckoutDeliveryFragment : Fragment() {
         mTokenUser = user.token_user!!
         //GET ADDRESS FROM SHARED PREF
         val favoriteAddresses = GsonBuilder().create().fromJson(mSharedPreferences.prefs.getString("addresses", null), FavoriteAddresses::class.java)
-        // Takes the first favourite address. A null addresses JSON leaves favAddress null, while a
-        // list with no favourite throws on get(0).
-        val favoriteAddress : FavoriteUserAddress? = favoriteAddresses?.favoriteAddresses?.filter { fa -> fa.isFavorite==true }?.get(0)
+        // Takes the first favourite address. A null addresses JSON, or a list with no favourite,
+        // leaves favAddress null.
+        val favoriteAddress : FavoriteUserAddress? = favoriteAddresses?.favoriteAddresses?.filter { fa -> fa.isFavorite==true }?.firstOrNull()
         favAddress = favoriteAddress
 
         //INITIALIZE VIEWPAGER
@@ -535,11 +535,15 @@ class CheckoutDeliveryFragment : Fragment() {
         buzzer = customer.buzzer ?: ""
 
         // Prefill happens only when all three fields are empty, so edits survive a return to page
-        // 0.
+        // 0; then the values are reseeded from what the fields show.
         if(etHealthCode.text.isNullOrEmpty() && etPhone.text.isNullOrEmpty() && etBuzzer.text.isNullOrEmpty()){
             etHealthCode.setText(customer.healthCode ?: "")
             etPhone.setText(customer.mobilePhone ?: (customer.phone ?: ""))
             etBuzzer.setText(customer.buzzer ?: "")
+        } else {
+            healthCode = etHealthCode.text.toString()
+            phone = etPhone.text.toString()
+            buzzer = etBuzzer.text.toString()
         }
         etHealthCode.addTextChangedListener(object: TextWatcher{
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

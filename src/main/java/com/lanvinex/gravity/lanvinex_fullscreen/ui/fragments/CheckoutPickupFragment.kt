@@ -202,8 +202,8 @@ class CheckoutPickupFragment : Fragment() {
         val favoriteAddresses = Gson().fromJson(mSharedPreferences.prefs.getString("addresses", null), FavoriteAddresses::class.java)
 
         // The first address flagged as favorite supplies the pharmacy for the order; it stays null
-        // when no "addresses" entry is stored.
-        favAddress = favoriteAddresses?.favoriteAddresses?.filter { favoriteAddress -> favoriteAddress.isFavorite }?.get(0)
+        // when no "addresses" entry is stored or none is flagged.
+        favAddress = favoriteAddresses?.favoriteAddresses?.filter { favoriteAddress -> favoriteAddress.isFavorite }?.firstOrNull()
 
         this.fragmentList = arrayListOf(
             CheckoutPickupFirstFragment(),
@@ -364,10 +364,13 @@ class CheckoutPickupFragment : Fragment() {
         phone = customer.mobilePhone ?: customer.phone ?: ""
 
         // Prefills from the stored customer only when both fields are empty, so edits survive
-        // coming back to page 0.
+        // coming back to page 0; then the values are reseeded from what the fields show.
         if ((etHealthCode.text.isNullOrEmpty() && etPhone.text.isNullOrEmpty())) {
             etHealthCode.setText(customer.healthCode ?: "")
             etPhone.setText(customer.mobilePhone ?: customer.phone ?: "")
+        } else {
+            healthCode = etHealthCode.text.toString()
+            phone = etPhone.text.toString()
         }
 
         etHealthCode.addTextChangedListener(object : TextWatcher {
