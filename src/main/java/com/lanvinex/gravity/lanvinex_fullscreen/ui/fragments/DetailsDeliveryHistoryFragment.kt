@@ -109,7 +109,8 @@ class DetailsDeliveryHistoryFragment : Fragment() {
     private val callbackDeliveryDetailHistory = object : Callback<OrderDetail> {
         override fun onResponse(call: Call<OrderDetail>?, response: Response<OrderDetail>) {
             if (response.isSuccessful) {
-                if (response.body() != null) {
+                // Nothing is shown once the fragment is detached and mContext is cleared.
+                if (response.body() != null && mContext != null) {
                     val orderDetail = response.body()!!
 
                     // The first 16 characters keep "yyyy-MM-ddTHH:mm" and drop seconds and zone;
@@ -230,7 +231,7 @@ class DetailsDeliveryHistoryFragment : Fragment() {
             alertDialogLoading.dismiss()
             // Only connectivity failures produce a toast; other failures just close the dialog.
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
