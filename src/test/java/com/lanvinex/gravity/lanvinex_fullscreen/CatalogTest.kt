@@ -24,6 +24,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.MainActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.SearchProductActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.activities.WishlistActivity
 import com.lanvinex.gravity.lanvinex_fullscreen.ui.fragments.ProductsListFragment
+import com.lanvinex.gravity.lanvinex_fullscreen.ui.view_pager.screens.categories.CategoryThirdFragment
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.CallbackUtil
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 import org.junit.Assert.assertEquals
@@ -176,6 +177,8 @@ class CatalogTest {
         assertTrue(shows(a, "Dolore e febbre", "Analgesici e antipiretici", "Antinfiammatori", "Raffreddore e influenza"))
         openCategory(a, 2, R.id.expandable_list_view_category3, 2)
         assertTrue(shows(a, "Altri animali", "Integratore per conigli 100 g"))
+        // The tab pages belong to the search screen, not to the activity the list now fills
+        assertTrue(a.supportFragmentManager.fragments.none { it is CategoryThirdFragment })
     }
 
     // J14
@@ -319,6 +322,10 @@ class CatalogTest {
         assertEquals(listOf(1L, 2L, 3L, 4L, 5L, 0L), rows("e"))
         assertEquals(listOf(1L, 3L, 6L, 0L, -1L, 4L, 10L, 12L), rows("farmalabor"))
         assertEquals(listOf(14L, 15L, -1L, 4L, 10L, 12L), rows("crema"))
+        // A refined query with no hits leaves none of the last query's rows
+        val field = a.findViewById<AutoCompleteTextView>(R.id.autocomplete_search_product)
+        field.setText("cremaxyz")
+        assertTrue(AppRun.waitFor(3000) { field.adapter.count == 0 })
     }
 
     @Test
@@ -352,6 +359,10 @@ class CatalogTest {
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Febrinol 500 mg 30 compresse", "Amoxicillina Adriatici 1 g 12 compresse", "Vitamina C 1000 mg 30 compresse effervescenti") })
         filter(a, "Laboratori Adriatici")
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Vitamina C 1000 mg 30 compresse effervescenti") })
+        // Clearing the search empties the filter list, so the panel offers none of its old entries
+        a.findViewById<AutoCompleteTextView>(R.id.autocomplete_products_list).setText("")
+        click(a, R.id.btn_filter)
+        assertFalse(texts(a).contains("Naturvita"))
     }
 
     @Test

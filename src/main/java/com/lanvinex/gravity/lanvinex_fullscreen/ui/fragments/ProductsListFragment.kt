@@ -339,6 +339,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
             // 500 ms sends a single request, for "asp".
             override fun afterTextChanged(editable: Editable?) {
                 filters?.clear()
+                viewAdapterFilter?.notifyDataSetChanged()
                 pharmaceuticalFormList.clear()
                 hasPrescriptionList.clear()
                 pharmaceuticalCompanyList.clear()
@@ -655,7 +656,7 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
                         // Filters are built only when the list is null or was emptied by a text
                         // change. Filter taps re-run the search but keep the existing list, and
                         // with it the user's selections.
-                        if (filters == null || (filters?.size == 0 && mContext != null)) {
+                        if ((filters == null || filters?.size == 0) && mContext != null) {
                             if (filters == null) filters = arrayListOf()
 
                             // Headers carry a null value and the type "HEADER". The prescription
@@ -755,11 +756,13 @@ class ProductsListFragment : Fragment(), AdapterOnClickListener {
                             DiskCacheStrategy.NONE
                         )
                         binding.imgAdv.setOnClickListener {
-                            startActivity(
+                            // An advert without a link opens nothing.
+                            val link = response.body()?.first { advs -> advs.type == "category"}?.link
+                            if (link != null) startActivity(
                                 Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(
-                                        response.body()?.first { advs -> advs.type == "category"}?.link
+                                        link
                                     )
                                 )
                             )

@@ -113,7 +113,7 @@ class SearchProductFragment : Fragment() {
         override fun onFailure(call: Call<ListSearchProductHighlighted>, t: Throwable) {
             // Every failure dismisses the loading dialog. Only connectivity failures show a toast.
             alertDialogLoading.dismiss()
-            if (t is NoConnectivityException) Util(mContext!!).toastNoInternet.show()
+            if (t is NoConnectivityException) mContext?.let { Util(it).toastNoInternet.show() }
         }
 
         override fun onResponse(call: Call<ListSearchProductHighlighted>, response: Response<ListSearchProductHighlighted>) {
@@ -122,7 +122,7 @@ class SearchProductFragment : Fragment() {
                     // With more than maxResult hits, the list is cut and a "see all" row is
                     // appended. For example, 8 hits plus promos gives 3 hits, then "see all", then
                     // the header row, then the promos.
-                    if ((it.searchResults.isNotEmpty())) {
+                    if ((it.searchResults.isNotEmpty() || it.promoResults.isNotEmpty())) {
                         maxResult = 5
                         if (it.promoResults.isNotEmpty()) {
                             maxResult = 3
@@ -156,7 +156,7 @@ class SearchProductFragment : Fragment() {
                             arrayAdapter!!.updateSearchProductList(listSearchProduct)
                         }
                         autoCompleteTextView.showDropDown()
-                    }
+                    } else arrayAdapter?.updateSearchProductList(ListSearchProduct())
                 }
             } else {
                 // Unsuccessful responses are only logged. Nothing is shown to the user.
@@ -211,17 +211,10 @@ class SearchProductFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Cancels the pending search at 0, 250 and 750 ms after pausing. The search coroutine
-        // waits 500 ms before it creates the call, so a call created just before the pause is
-        // still caught by the last check.
-        job = GlobalScope.launch {
-            delay(0)
-            if (call != null && call!!.isExecuted && !call!!.isCanceled) call!!.cancel()
-            delay(250)
-            if (call != null && call!!.isExecuted && !call!!.isCanceled) call!!.cancel()
-            delay(500)
-            if (call != null && call!!.isExecuted && !call!!.isCanceled) call!!.cancel()
-        }
+        // Cancels the debounced search that has not been sent yet and the one in flight, so no
+        // answer reaches this screen once it has paused.
+        job?.cancel()
+        if (call != null && call!!.isExecuted && !call!!.isCanceled) call!!.cancel()
     }
 
     var maxResult = 5
@@ -239,7 +232,7 @@ class SearchProductFragment : Fragment() {
             CategorySecondFragment(),
             CategoryThirdFragment()
         )
-        val adapter = ViewPagerAdapter(fragmentList, requireActivity().supportFragmentManager, lifecycle)
+        val adapter = ViewPagerAdapter(fragmentList, childFragmentManager, lifecycle)
         viewPager = binding.viewPagerCategories
         // Stops ViewPager2 from saving and restoring its own state.
         viewPager.isSaveEnabled = false
