@@ -136,8 +136,8 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
     }
 
     /**
-     * The callbacks below use mContext!!, so they expect the fragment to be attached when
-     * responses arrive.
+     * The callbacks below skip what needs mContext once it is cleared, as responses can arrive
+     * after the fragment is detached.
      */
     override fun onAttach(context: Context) {
         super.onAttach(requireContext())
@@ -311,7 +311,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
     }
 
     private fun showEmptyCart() {
-        binding.layoutButtonUsercart.totalUserCart.text = mContext!!.getString(R.string.price, 0.0)
+        if (mContext != null) binding.layoutButtonUsercart.totalUserCart.text = mContext!!.getString(R.string.price, 0.0)
         binding.tvNProductsUserCart.text = ""
         binding.isVisible = false
     }
@@ -326,7 +326,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         override fun onFailure(call: Call<UserCart>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -344,7 +344,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
                         binding.titleSuggestionProduct.visibility = View.GONE
                         showEmptyCart()
                         alertDialogLoading.dismiss()
-                    } else {
+                    } else if (mContext != null) {
                         response.body()?.let { userCart ->
                             // Initializing Product suggestions
                             serviceRetriever.getProductsCheckoutSuggestions(
@@ -497,7 +497,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         override fun onFailure(call: Call<Delivery>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
 
         }
@@ -545,7 +545,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         override fun onFailure(call: Call<List<CheckoutProductSuggestion>>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -559,7 +559,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
 
                     response.body()?.let { productsSuggestions ->
                         // If product suggestions are not retrieved yet
-                        if (productsSuggestions.isNotEmpty() && productSuggestionsCheckout.isEmpty()) {
+                        if (productsSuggestions.isNotEmpty() && productSuggestionsCheckout.isEmpty() && mContext != null) {
 
                             val util = Util(mContext!!)
 
@@ -649,7 +649,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
         override fun onFailure(call: Call<ArrayList<ADV>>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
 
         }
@@ -663,7 +663,7 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
 
                         // Only the first ADV with type "cart" is used; other types are ignored.
                         if (response.body()
-                                ?.any { it.type == "cart" } == true
+                                ?.any { it.type == "cart" } == true && mContext != null
                         ) {
                             binding.rlAdv.visibility = View.VISIBLE
 
@@ -680,11 +680,12 @@ class UserCartFragment : Fragment(), AdapterSpinnerListener, AdapterOnClickListe
                             )
 
                             binding.imgAdv.setOnClickListener {
-                                startActivity(
+                                // An advert without a link opens nothing.
+                                val link = response.body()?.first { it.type == "cart" }?.link
+                                if (link != null) startActivity(
                                     Intent(
                                         Intent.ACTION_VIEW, Uri.parse(
-                                            response.body()
-                                                ?.first { it.type == "cart" }?.link
+                                            link
                                         )
                                     )
                                 )
