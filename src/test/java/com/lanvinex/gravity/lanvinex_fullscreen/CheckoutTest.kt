@@ -180,5 +180,9 @@ class CheckoutTest {
         val cart = ready(openCart())
         cart.view(R.id.btn_pick_up_at_the_pharmacy).performClick()
         assertTrue(settle { cart.onPage(0) && "RSSMRA80D12F205X" in cart.texts() })
+        // With no pharmacy to order from, a chosen time still leaves Next off
+        cart.view(R.id.select_pickup_time).performClick()
+        latestAlert().run { listView.performItemClick(null, 1, 1); getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+        assertFalse(cart.next().isEnabled)
     }
 }

@@ -415,13 +415,14 @@ class CheckoutPickupFragment : Fragment() {
     }
 
     private fun enableBtnNext() {
-        // Next needs a non-empty health code in the regex format, a phone and a chosen pickup
-        // time.
+        // Next needs a non-empty health code in the regex format, a phone, a chosen pickup
+        // time and a favorite pharmacy to order from.
         btnNext.isEnabled =
             etHealthCode.text.toString().isNotEmpty()
                     && isHealthCodeValid()
                     && etPhone.text.toString().isNotEmpty()
                     && (!selectedPickupTime.isNullOrEmpty())
+                    && favAddress != null
     }
 
     private fun isHealthCodeValid(): Boolean {

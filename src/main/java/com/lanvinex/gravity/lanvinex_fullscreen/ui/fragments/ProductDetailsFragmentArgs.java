@@ -106,7 +106,7 @@ public class ProductDetailsFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getIdProduct() {
-    return (long) arguments.get("idProduct");
+    return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
   }
 
   /**
@@ -316,7 +316,7 @@ public class ProductDetailsFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     @NonNull
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
   }
 }

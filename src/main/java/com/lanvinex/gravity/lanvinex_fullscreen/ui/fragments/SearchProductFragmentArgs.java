@@ -43,7 +43,7 @@ public class SearchProductFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getIdProduct() {
-    return (long) arguments.get("idProduct");
+    return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
   }
 
   @SuppressWarnings("unchecked")
@@ -124,7 +124,7 @@ public class SearchProductFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getIdProduct() {
-      return (long) arguments.get("idProduct");
+      return arguments.containsKey("idProduct") ? (long) arguments.get("idProduct") : 0L;
     }
   }
 }
