@@ -349,4 +349,17 @@ class AccountTest {
         Account.until { Account.destination(activity) == R.id.choosePharmacyFragment }
         assertTrue(Gson().fromJson(Account.stored("user"), User::class.java).isLoggedSocial)
     }
+
+    @Test
+    fun refusedFacebookLoginLeavesEmailLoginToTheEmailEndpoint() {
+        System.setProperty("facebook.identity", """{"id":"${Account.newId()}","email":"nuovo@example.it","first_name":"Nuovo","last_name":"Utente"}""")
+        val activity = Account.launch()
+        activity.findViewById<View>(R.id.btn_access).performClick()
+        Account.until { Account.destination(activity) == R.id.loginFragment }
+        activity.findViewById<View>(R.id.btn_login_fb).performClick()
+        Account.until { activity.findViewById<View>(R.id.tv_wrong_email_or_password).visibility == View.VISIBLE }
+        Account.login(activity, "mario.rossi@example.it", "Farmacia1")
+        Account.until { Account.destination(activity) == R.id.homeFragment }
+        assertFalse(Gson().fromJson(Account.stored("user"), User::class.java).isLoggedSocial)
+    }
 }

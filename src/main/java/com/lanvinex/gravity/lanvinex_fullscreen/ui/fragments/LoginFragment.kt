@@ -133,6 +133,7 @@ class LoginFragment : Fragment() {
 
         binding.btnLogin.setOnClickListener {
             alertDialogLoading.show()
+            fbUserToken = null
             login()
         }
 
@@ -155,8 +156,8 @@ class LoginFragment : Fragment() {
                 object : FacebookCallback<com.facebook.login.LoginResult> {
 
                     override fun onSuccess(loginResult: com.facebook.login.LoginResult?) {
-                        // Once set, fbUserToken stays set for this fragment instance, so login()
-                        // and every later callback take the Facebook branch.
+                        // fbUserToken stays set until the login button starts an email login, so
+                        // login() and the callbacks of this attempt take the Facebook branch.
                         fbUserToken = loginResult?.accessToken?.token
                         login()
                     }
@@ -182,6 +183,7 @@ class LoginFragment : Fragment() {
                     Log.e(
                         "ERRDEVICETOKENFIREBASE", "Fetching FCM registration token failed", task.exception
                     )
+                    alertDialogLoading.dismiss()
                     return@OnCompleteListener
                 }
 
@@ -263,11 +265,13 @@ class LoginFragment : Fragment() {
 
     /**
      * A 2xx response with a tokenUser is a completed login. A 2xx response without one is treated
-     * as an unconfirmed email. Any other status is shown as wrong credentials. Failures are
-     * handled only when they are a NoConnectivityException.
+     * as an unconfirmed email. Any other status is shown as wrong credentials. A failure closes the
+     * loader and shows the no-connection toast or the generic error.
      */
     private val callbackLogin = object : Callback<LoginResult> {
         override fun onResponse(call: Call<LoginResult>?, response: Response<LoginResult>) {
+            // The user may have left the login screen before the answer came.
+            if (mContext == null) return
             if (response.isSuccessful) {
 
                 if (response.body()?.tokenUser != null) {
@@ -330,10 +334,12 @@ class LoginFragment : Fragment() {
         }
 
         override fun onFailure(call: Call<LoginResult>?, t: Throwable?) {
+            alertDialogLoading.dismiss()
+            if (mContext == null) return
             if (t is NoConnectivityException) {
-                alertDialogLoading.dismiss()
-
                 Util(mContext!!).toastNoInternet.show()
+            } else {
+                Toast.makeText(mContext!!, R.string.an_error_occurred_please_try_again_later, Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -416,6 +422,11 @@ class LoginFragment : Fragment() {
             call: Call<Customer>?,
             response: Response<Customer>?
         ) {
+            if (!response!!.isSuccessful) {
+                alertDialogLoading.dismiss()
+                if (mContext != null) Toast.makeText(mContext!!, serviceRetriever.parseError(response).message, Toast.LENGTH_SHORT).show()
+                return
+            }
 
             mSharedPreferences.write(
                 "customer",
@@ -454,13 +465,17 @@ class LoginFragment : Fragment() {
                 Util.isLoggedSocial = fbUserToken!=null
                 val directions =
                     LoginFragmentDirections.actionLoginFragmentToChoosePharmacyFragment()
-                findNavController().navigate(directions)
+                if (mContext != null) findNavController().navigate(directions)
             }
 
         }
 
         override fun onFailure(call: Call<Customer>?, t: Throwable?) {
             Log.e("LoginFragmentCustomer", "Problem calling Lanvinex API ${t?.message}")
+            alertDialogLoading.dismiss()
+            if (mContext == null) return
+            if (t is NoConnectivityException) Util(mContext!!).toastNoInternet.show()
+            else Toast.makeText(mContext!!, R.string.an_error_occurred_please_try_again_later, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -500,7 +515,7 @@ class LoginFragment : Fragment() {
 
                 alertDialogLoading.dismiss()
 
-                findNavController().navigate(directions)
+                if (mContext != null) findNavController().navigate(directions)
 
             } else {
                 // A non-2xx address response reuses the wrong-credentials message.
