@@ -255,9 +255,13 @@ class AccountTest {
         Account.screen(activity).findViewById<View>(R.id.tv_lost_password).performClick()
         Account.until { Account.destination(activity) == R.id.lostPasswordFragment }
         val lost = Account.screen(activity)
+        lost.findViewById<TextView>(R.id.et_email).text = Account.newEmail()
+        lost.findViewById<View>(R.id.btn_send).performClick()
+        Account.until { "Nessun account con questa email" in Account.dialogText() }
+        ShadowDialog.getLatestDialog().dismiss()
         lost.findViewById<TextView>(R.id.et_email).text = email
         lost.findViewById<View>(R.id.btn_send).performClick()
-        Account.until { "Recupero password" in Account.dialogText() }
+        Account.until { "Ti abbiamo inviato un'email con il link per impostare una nuova password" in Account.dialogText() }
 
         activity = Account.launch(Account.link("reset-password", AppRun.backend.mailToken(email)))
         assertEquals(R.id.resetPasswordFragment, Account.destination(activity))

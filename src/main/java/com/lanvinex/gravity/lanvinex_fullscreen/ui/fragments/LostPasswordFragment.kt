@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -118,13 +119,14 @@ class LostPasswordFragment : Fragment() {
             call: Call<Unit>,
             response: Response<Unit>
         ) {
-            // Retrofit calls onResponse for every completed HTTP exchange, whatever its status.
-            // The dialog cannot be cancelled and closes only through OK.
+            // Retrofit calls onResponse for every completed HTTP exchange, whatever its status, so
+            // an error status shows the server's message instead. The dialog cannot be cancelled
+            // and closes only through OK.
             alertDialogLoading.dismiss()
             AlertDialogUtility.customAlertDialog(
                 mContext!!,
                 mContext!!.getString(R.string.password_recovery),
-                mContext!!.getString(R.string.new_password_send)
+                if (response.isSuccessful) mContext!!.getString(R.string.new_password_send) else serviceRetriever.parseError(response).message
             )
                 .setCancelable(false)
                 .setPositiveButton(
@@ -134,9 +136,11 @@ class LostPasswordFragment : Fragment() {
         }
 
         override fun onFailure(call: Call<Unit>, t: Throwable) {
+            alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                alertDialogLoading.dismiss()
                 Util(mContext!!).toastNoInternet.show()
+            } else {
+                Toast.makeText(mContext!!, R.string.an_error_occurred_please_try_again_later, Toast.LENGTH_SHORT).show()
             }
         }
     }
