@@ -213,7 +213,9 @@ class AccountTest {
         assertFalse(page0("Anna", "Verdi", "anna@example"))
         assertTrue(page0("Anna Maria", "D'Amico", Account.newEmail()))
         next.performClick()
+        next.performClick()
         Account.until { pager.currentItem == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertFalse(AppRun.waitFor(1000) { pager.currentItem != 1 })
 
         signup.findViewById<View>(R.id.btn_man).performClick()
         assertFalse(next.isEnabled)

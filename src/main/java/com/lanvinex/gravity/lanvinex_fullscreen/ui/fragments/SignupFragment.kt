@@ -60,7 +60,7 @@ class SignupFragment : Fragment() {
     private lateinit var mSharedPreferences: Prefs
     private lateinit var tokenUserLanvinex: String
 
-    private lateinit var email: String
+    private var email = ""
     private lateinit var tilEmail: TextInputLayout
     private lateinit var etEmail: TextInputEditText
     private var isValidEmail = false
@@ -652,13 +652,20 @@ class SignupFragment : Fragment() {
     private val callbackLogin = object : Callback<LoginResult> {
 
         override fun onFailure(call: Call<LoginResult>, t: Throwable) {
+            alertDialogLoading.dismiss()
+            if (mContext == null) return
             if (t is NoConnectivityException) {
-                alertDialogLoading.dismiss()
                 Util(mContext!!).toastNoInternet.show()
+            } else {
+                AlertDialogUtility.customAlertDialogError(
+                    null, activity, mContext!!, mContext!!.getString(R.string.an_error_occurred_please_try_again_later), binding.containerViewPagerSignup
+                )
             }
         }
 
         override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
+            // The user may have left the screen before the answer came.
+            if (mContext == null) return
             when {
                 response.isSuccessful -> {
                     val responseBaseResponse = response.body()
@@ -682,6 +689,9 @@ class SignupFragment : Fragment() {
                 }
                 else -> {
                     alertDialogLoading.dismiss()
+                    AlertDialogUtility.customAlertDialogError(
+                        null, activity, mContext!!, serviceRetriever.parseError(response).message, binding.containerViewPagerSignup
+                    )
                 }
             }
         }
@@ -701,7 +711,7 @@ class SignupFragment : Fragment() {
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             alertDialogLoading.dismiss()
             when {
-                response.isSuccessful -> viewPager.currentItem += 1
+                response.isSuccessful -> viewPager.currentItem = 1
                 else -> {
                     tilEmail.error = "Email già utilizzata"
                     binding.btnNext.isEnabled = false
@@ -717,10 +727,24 @@ class SignupFragment : Fragment() {
                 "LoginFragmentCustomer",
                 "Problem calling Lanvinex API " + t?.message
             )
+            alertDialogLoading.dismiss()
+            if (mContext == null) return
+            if (t is NoConnectivityException) Util(mContext!!).toastNoInternet.show()
+            else AlertDialogUtility.customAlertDialogError(
+                null, activity, mContext!!, mContext!!.getString(R.string.an_error_occurred_please_try_again_later), binding.containerViewPagerSignup
+            )
         }
 
         override fun onResponse(call: Call<Customer>?, response: Response<Customer>?) {
-            response?.isSuccessful
+            if (response?.isSuccessful != true) {
+                alertDialogLoading.dismiss()
+                mContext?.let {
+                    AlertDialogUtility.customAlertDialogError(
+                        null, activity, it, serviceRetriever.parseError(response!!).message, binding.containerViewPagerSignup
+                    )
+                }
+                return
+            }
             val responseCustomer = response?.body()
             mSharedPreferences.write("customer", responseCustomer) // write customer before user
             val lanvinexUser = User(
@@ -742,7 +766,7 @@ class SignupFragment : Fragment() {
             Util.isLogged = true
             Util.isLoggedSocial = true
             val action = SignupFragmentDirections.actionViewPagerSignupFragmentToChoosePharmacyFragment()
-            findNavController().navigate(action)
+            if (mContext != null) findNavController().navigate(action)
         }
     }
 
