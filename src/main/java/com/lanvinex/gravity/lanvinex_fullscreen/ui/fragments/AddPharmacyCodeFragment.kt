@@ -126,6 +126,8 @@ class AddPharmacyCodeFragment : Fragment() {
             call: Call<Pharmacy>?,
             response: Response<Pharmacy>
         ) {
+            // The user may have left this screen before the answer came.
+            if (mContext == null) return
             // A successful response with an empty body does nothing.
             if (response.isSuccessful) {
 

@@ -175,7 +175,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
         // The goToLogin field limits the automatic jump to login to once per fragment instance,
         // since the cached view can be shown again.
         if (arguments != null && goToLogin && requireArguments().containsKey("goToLogin") && requireArguments().getBoolean("goToLogin")) {
-            val bundle = Bundle()
+            val bundle = requireArguments()
             bundle.getBoolean("goToLogin")
             val goLogin = ResetPasswordFragmentArgs.fromBundle(bundle).goToLogin || VerifyEmailFragmentArgs.fromBundle(bundle).goToLogin
             if (goLogin) {
@@ -227,7 +227,8 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
      */
     private val callbackCheckEmail: Callback<Unit> = object : Callback<Unit> {
             override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
-
+                // The user may have left the welcome screen before the answer came.
+                if (mContext == null) return
                 if (response.isSuccessful) {
                     val bundle = bundleOf(
                         Pair("fbUserToken", fbUserToken)
@@ -247,7 +248,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
 
             // Only connectivity failures are reported to the user; other failures are silent.
             override fun onFailure(call: Call<Unit>, t: Throwable) {
-                if (t is NoConnectivityException) {
+                if (t is NoConnectivityException && mContext != null) {
                     Util(mContext!!).toastNoInternet.show()
                 }
             }

@@ -336,6 +336,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
 
     private val callbackPharmacies: Callback<Pharmacies> = object : Callback<Pharmacies> {
         override fun onResponse(call: Call<Pharmacies>, response: Response<Pharmacies>) {
+            // The user may have left the map before the answer came.
+            if (mContext == null) return
             if (response.isSuccessful) {
                 val pharmacies = response.body()
                 pharmacies?.let { listPharmacies ->
@@ -393,7 +395,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             // Failures other than NoConnectivityException only close the loading dialog, with no
             // message to the user.
             alertDialogLoading.dismiss()
-            if (t is NoConnectivityException) {
+            if (t is NoConnectivityException && mContext != null) {
                 Util(mContext!!).toastNoInternet.show()
             }
         }

@@ -103,13 +103,15 @@ class VerifyEmailFragment : Fragment() {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             when (t) {
                 is NoConnectivityException -> {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
         }
 
         // Nullable parameters let a missing response fall through to the error panel.
         override fun onResponse(call: Call<Unit>?, response: Response<Unit>?) {
+            // The user may have left this screen before the answer came.
+            if (mContext == null) return
             if (response != null && response.isSuccessful)
                 showOk()
             else if (response != null && response.code() == 409) {
