@@ -213,7 +213,9 @@ class AccountTest {
         assertFalse(page0("Anna", "Verdi", "anna@example"))
         assertTrue(page0("Anna Maria", "D'Amico", Account.newEmail()))
         next.performClick()
+        next.performClick()
         Account.until { pager.currentItem == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertFalse(AppRun.waitFor(1000) { pager.currentItem != 1 })
 
         signup.findViewById<View>(R.id.btn_man).performClick()
         assertFalse(next.isEnabled)
@@ -255,9 +257,13 @@ class AccountTest {
         Account.screen(activity).findViewById<View>(R.id.tv_lost_password).performClick()
         Account.until { Account.destination(activity) == R.id.lostPasswordFragment }
         val lost = Account.screen(activity)
+        lost.findViewById<TextView>(R.id.et_email).text = Account.newEmail()
+        lost.findViewById<View>(R.id.btn_send).performClick()
+        Account.until { "Nessun account con questa email" in Account.dialogText() }
+        ShadowDialog.getLatestDialog().dismiss()
         lost.findViewById<TextView>(R.id.et_email).text = email
         lost.findViewById<View>(R.id.btn_send).performClick()
-        Account.until { "Recupero password" in Account.dialogText() }
+        Account.until { "Ti abbiamo inviato un'email con il link per impostare una nuova password" in Account.dialogText() }
 
         activity = Account.launch(Account.link("reset-password", AppRun.backend.mailToken(email)))
         assertEquals(R.id.resetPasswordFragment, Account.destination(activity))
@@ -348,5 +354,18 @@ class AccountTest {
         activity.findViewById<View>(R.id.btn_login_fb).performClick()
         Account.until { Account.destination(activity) == R.id.choosePharmacyFragment }
         assertTrue(Gson().fromJson(Account.stored("user"), User::class.java).isLoggedSocial)
+    }
+
+    @Test
+    fun refusedFacebookLoginLeavesEmailLoginToTheEmailEndpoint() {
+        System.setProperty("facebook.identity", """{"id":"${Account.newId()}","email":"nuovo@example.it","first_name":"Nuovo","last_name":"Utente"}""")
+        val activity = Account.launch()
+        activity.findViewById<View>(R.id.btn_access).performClick()
+        Account.until { Account.destination(activity) == R.id.loginFragment }
+        activity.findViewById<View>(R.id.btn_login_fb).performClick()
+        Account.until { activity.findViewById<View>(R.id.tv_wrong_email_or_password).visibility == View.VISIBLE }
+        Account.login(activity, "mario.rossi@example.it", "Farmacia1")
+        Account.until { Account.destination(activity) == R.id.homeFragment }
+        assertFalse(Gson().fromJson(Account.stored("user"), User::class.java).isLoggedSocial)
     }
 }
