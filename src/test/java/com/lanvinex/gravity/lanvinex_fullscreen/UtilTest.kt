@@ -1,6 +1,9 @@
 package com.lanvinex.gravity.lanvinex_fullscreen
 
+import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -53,5 +57,14 @@ class UtilTest {
         assertTrue(util.checkIfTodayIsBetweenBannerDate(at(now - day), at(now + day)))
         assertFalse(util.checkIfTodayIsBetweenBannerDate(at(now + day), at(now + 2 * day)))
         assertFalse(util.checkIfTodayIsBetweenBannerDate(at(now - 2 * day), at(now - day)))
+    }
+
+    @Test
+    fun errorBodyOfAnotherShapeGivesTheGenericError() {
+        AppRun.prepare()
+        val app = RuntimeEnvironment.getApplication()
+        val error = RetrofitAPIClient(app).parseError(Response.error<Unit>(500, "[]".toResponseBody("application/json".toMediaType())))
+        assertEquals(app.getString(R.string.an_error_occurred_please_try_again_later), error.message)
+        assertEquals(-1, error.code)
     }
 }

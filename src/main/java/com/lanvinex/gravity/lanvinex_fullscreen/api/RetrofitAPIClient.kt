@@ -194,13 +194,14 @@ class RetrofitAPIClient(context: Context) {
 
         var error: APIError
 
-        // Only IOException is caught here. A converter that yields null, or a parsed error with a
-        // null or empty message, is turned into an IOException so it falls into the same fallback.
+        // A body that can't be read or parsed (IOException, or Gson's runtime exceptions for JSON
+        // of another shape), a converter that yields null, or a parsed error with a null or empty
+        // message all fall into the same fallback.
         try {
             error = converter.convert(response.errorBody()!!) ?: throw IOException()
             if (error.message.isNullOrEmpty())
                 throw IOException()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             // Fallback is the localized generic error text with code -1. For example, a 500 whose
             // body is HTML, or `{"message":""}`, produces this value.
             error = APIError(mContext.getString(R.string.an_error_occurred_please_try_again_later), -1)
