@@ -189,6 +189,8 @@ class NotificationsTest {
         val start = shadowOf(app).nextStartedService
         assertEquals(MyService::class.java.name, start.component!!.className)
         Robolectric.buildService(MyService::class.java, start).create().startCommand(0, 1)
+        // A sticky restart after the process died brings no intent and must leave the alarm as is
+        Robolectric.buildService(MyService::class.java).create().get().onStartCommand(null, 0, 2)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type)

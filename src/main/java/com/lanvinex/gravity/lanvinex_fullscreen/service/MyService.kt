@@ -25,7 +25,8 @@ class MyService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     /**
-     * After a sticky restart the intent is null, so the defaults stay: empty strings and id 0.
+     * After a sticky restart the intent is null: there is no reminder to schedule, so nothing is
+     * done.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int { //Notification
         isServiceRunning = false
@@ -40,6 +41,8 @@ class MyService : Service() {
             // If the extra is absent, category becomes null and the !! in showNotification throws.
             category = intent.getStringExtra("category")
             id = intent.getIntExtra("id", 0)
+        } else {
+            return START_STICKY
         }
 
         startServiceWithNotification(title, content, category, id)
