@@ -71,6 +71,8 @@ class CartRulesTest {
         val pickup = details("isDelivery" to false)
         assertTrue(pickup.texts().containsAll(listOf("0.00 €", "12.00 €")))
         assertFalse(pickup.view(R.id.ll_prescription_price_delivery_details).isShown)
+        val pickupWithPrescription = details("isDelivery" to false, "prescriptionPrice" to 1.5, "discountValue" to 2.0)
+        assertTrue(pickupWithPrescription.texts().containsAll(listOf("1.50 €", "- 2.00 €", "11.50 €")))
     }
 
     @Test

@@ -101,10 +101,10 @@ class DeliveryDetailsActivity : AppCompatActivity() {
             }
         }
         else{
-            // Without delivery, the total is the cart total alone; prescription and discounts are
-            // not added, though their rows below may still show.
+            // Without delivery, the total is the cart total plus prescription less coupon, as the
+            // rows below show them.
             binding.layoutDeliveryDetails.tvPriceDeliveryDetails.text = mContext.getString(R.string.price,0.0)
-            binding.layoutDeliveryDetails.tvTotalDeliveryDetails.text = mContext.getString(R.string.price, mUserCart.total)
+            binding.layoutDeliveryDetails.tvTotalDeliveryDetails.text = mContext.getString(R.string.price, mUserCart.total!! + prescriptionPrice - discountValue)
         }
         // Each breakdown row is shown only for a strictly positive amount; zero or negative hides
         // it.
