@@ -64,13 +64,12 @@ class PharmacyInfoActivity: AppCompatActivity() {
                                 getString(R.string.email_address_, response.body()!!.email),
                                 HtmlCompat.FROM_HTML_MODE_LEGACY
                             )
-                        // subList(1, 7) needs at least seven entries. Entries past index 6 are
-                        // dropped. For example, [e0, e1, …, e6] is shown as e1…e6 followed by e0,
-                        // one per line.
-                        if(response.body()?.workingHoursList != null) {
+                        // Entries past index 6 are dropped. For example, [e0, e1, …, e6] is shown
+                        // as e1…e6 followed by e0, one per line; a shorter list shows what it has.
+                        if(!response.body()?.workingHoursList.isNullOrEmpty()) {
                             // Entries 1..6 first, then the first entry moved to the end
                             var workingHours = response.body()
-                                ?.workingHoursList?.subList(1, 7)?.toMutableList()
+                                ?.workingHoursList?.drop(1)?.take(6)?.toMutableList()
 
                             if(response.body()?.workingHoursList?.first() != null && workingHours != null) {
                                 workingHours.add(
