@@ -178,9 +178,20 @@ class ModifyPasswordActivity : AppCompatActivity() {
      */
     private val callbackUpdatePassword = object : Callback<Unit> {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
+            alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                alertDialogLoading.dismiss()
                 Util(mContext).toastNoInternet.show()
+            } else {
+                AlertDialogUtility.customAlertDialog(
+                    mContext,
+                    title = mContext.getString(R.string.error),
+                    message = mContext.getString(R.string.an_error_occurred_please_try_again_later)
+                )
+                    .setPositiveButton("Ok") { dialog, _ ->
+                        dialog.dismiss()
+                    }
+                    .setCancelable(false)
+                    .show()
             }
         }
 

@@ -124,11 +124,19 @@ class SettingsActivity : AppCompatActivity() {
                 startActivity(goToMainActivity)
             }
 
-            // A failed call never reaches onResponse, so the session is kept; only a missing
-            // connection produces a message.
+            // A failed call never reaches onResponse, so the session is kept; the loading dialog
+            // is closed and the failure is reported.
             override fun onFailure(call: Call<Unit>, t: Throwable) {
+                alertDialogLoading.dismiss()
                 if (t is NoConnectivityException) {
                     Util(mContext).toastNoInternet.show()
+                } else {
+                    AlertDialogUtility.customAlertDialog(mContext, mContext.getString(R.string.error), mContext.getString(R.string.an_error_occurred_please_try_again_later))
+                        .setPositiveButton("Ok") { dialogInterface: DialogInterface, _: Int ->
+                            dialogInterface.dismiss()
+                        }
+                        .setCancelable(false)
+                        .show()
                 }
             }
         }
@@ -194,8 +202,8 @@ class SettingsActivity : AppCompatActivity() {
                         dialog: DialogInterface,
                         _: Int ->
                     dialog.dismiss()
-                    // The loading dialog is shown before the request and is closed only by the
-                    // shared callback's onResponse.
+                    // The loading dialog is shown before the request and is closed by the shared
+                    // callback.
                     alertDialogLoading.show()
                     serviceRetriever.deleteDeviceToken(
                         callbackDeleteDeviceTokenAccount,
