@@ -67,13 +67,13 @@ class FilterAdapter(private val filters: List<ProductsFilter>) :
                     // The old listener is cleared before isChecked is assigned, so the
                     // programmatic change on a recycled holder fires no stale callback.
                     it.checkBox.setOnCheckedChangeListener(null)
-                    // The checked state comes from the view's own isSelected flag, which travels
-                    // with the recycled view and not with the filter item.
-                    it.checkBox.isChecked = it.checkBox.isSelected
+                    // The checked state comes from the filter item, not from the recycled view.
+                    it.checkBox.isChecked = filters[position].isSelected
                     it.checkBox.text = filters[position].text
                     it.view.setOnClickListener {
-                        // Reports the checkbox state at click time with the "Filter" tag. The
-                        // position is the one captured at bind time.
+                        // Keeps and reports the checkbox state at click time with the "Filter"
+                        // tag. The position is the one captured at bind time.
+                        filters[position].isSelected = (holder as ViewHolderFilter).checkBox.isChecked
                         adapterOnClickListener.onClick(
                             it,
                             position,
