@@ -340,6 +340,8 @@ class CatalogTest {
         settle()
         click(a, R.id.btn_view_all_similar_product_details)
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Ibuprofene Farmalabor 400 mg 12 compresse", "Dolonix 200 mg 24 capsule molli") })
+        // The discounted price, the one the cart charges
+        assertTrue("6.90 €" in rows(a)[1])
         assertEquals("Prodotti simili", texts(a)[0])
     }
 

@@ -65,7 +65,7 @@ class ProductsAdapter(
                     ?: (products?.get(position)?.discountedPrice ?: products?.get(position)?.price)
 
                 //If not found price showing a price not available message
-                if (price != null && price > 0) mContext.getString(R.string.price, products?.get(position)?.price)
+                if (price != null && price > 0) mContext.getString(R.string.price, price)
                 else mContext.getString(R.string.price_not_available)
             }
 
