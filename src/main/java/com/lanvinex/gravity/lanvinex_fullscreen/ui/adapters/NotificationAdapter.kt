@@ -185,6 +185,8 @@ class NotificationAdapter(
 				)
 			}
 		}
+		// Only orders, services and therapies open a screen; other rows drop a recycled listener.
+		holderNotification.view.setOnClickListener(null)
 		when (notification.origin) {
 			1 -> {
 				holderNotification.img.setImageDrawable(

@@ -78,10 +78,10 @@ class TherapyAdapter(
             if (isAnyTherapyNotExpired) {
                 // Product, dose and hour all come from the first unexpired medicine, not from the
                 // first in the list.
-                holderTherapy.tvProductName.text = thGroup.medicineTherapyList?.firstOrNull { !it.isOver!! }?.productName
+                holderTherapy.tvProductName.text = thGroup.medicineTherapyList?.firstOrNull { it.isOver == false }?.productName
                     ?: mContext.getString(R.string.no_medicine)
-                holderTherapy.tvDose.text = mContext.getString(R.string.dose_, thGroup.medicineTherapyList?.firstOrNull { !it.isOver!! }?.dose ?: "")
-                holderTherapy.tvHour.text = thGroup.medicineTherapyList?.firstOrNull { !it.isOver!! }?.nextNotification ?: ""
+                holderTherapy.tvDose.text = mContext.getString(R.string.dose_, thGroup.medicineTherapyList?.firstOrNull { it.isOver == false }?.dose ?: "")
+                holderTherapy.tvHour.text = thGroup.medicineTherapyList?.firstOrNull { it.isOver == false }?.nextNotification ?: ""
 
                 // The listener reads isChecked when the click happens, so it reports the state
                 // after the user's toggle.
@@ -129,9 +129,11 @@ class TherapyAdapter(
                 holderTherapy.tvHour.visibility = View.GONE
 
                 // Forced off and disabled so a recycled holder never shows an active reminder for
-                // an expired group.
+                // an expired group, and without the taps bound for an active one.
                 holderTherapy.switchNotification.isChecked = false
                 holderTherapy.switchNotification.isEnabled = false
+                holderTherapy.itemView.setOnClickListener(null)
+                holderTherapy.btnOptions.setOnClickListener(null)
             }
 
             // Even positions use the first colour, odd multiples of 3 use the second, and the rest

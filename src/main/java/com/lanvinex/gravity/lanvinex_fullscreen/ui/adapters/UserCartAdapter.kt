@@ -95,6 +95,10 @@ class UserCartAdapter(
 
         }
         //VISIBILITY CAHSBACK
+        // All three start hidden, so a recycled row keeps no badge of its earlier product.
+        holder.tvCashback.visibility = View.GONE
+        holder.tvExemption.visibility = View.GONE
+        holder.tvPrescription.visibility = View.GONE
         if (products?.get(position)?.hasCashbackApplicable == true) {
             holder.tvCashback.visibility = View.VISIBLE
             holder.tvExemption.visibility = View.GONE
