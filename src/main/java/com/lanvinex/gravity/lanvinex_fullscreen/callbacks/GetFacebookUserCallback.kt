@@ -25,9 +25,9 @@ class GetFacebookUserCallback(private val mGetUserResponse: IGetUserResponse) {
         private fun handleResponse(owner: GetFacebookUserCallback, response: GraphResponse?) {
             var user: FacebookUser? = null
             try {
-                // A response with no JSON body returns here without calling onCompleted.
-                val data = response!!.jsonObject ?: return
-                user = owner.jsonToUser(data)
+                // A response with no JSON body reaches the listener with a null user.
+                val data = response!!.jsonObject
+                if (data != null) user = owner.jsonToUser(data)
             } catch (e: JSONException) {
                 Log.e("TAGERR", "FACEBOOK CALLBACK ERROR " + e.localizedMessage)
             }

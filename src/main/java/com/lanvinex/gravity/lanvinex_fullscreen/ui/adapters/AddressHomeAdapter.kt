@@ -68,9 +68,9 @@ class AddressHomeAdapter(private var favoriteAddresses: List<FavoriteUserAddress
         holderAddress.tvAddress.text = if (favoriteAddresses != null) {
             val address: String = favoriteAddresses!![position].address
             // Replacing the first comma makes indexOf find the second one, so "Main St 5,
-            // Springfield, CA" shows "Main St 5, Springfield". The address needs at least two
-            // commas; otherwise indexOf returns -1 and substring throws.
-            address.substring(0, address.replaceFirst(',', ' ').indexOf(','))
+            // Springfield, CA" shows "Main St 5, Springfield". An address with fewer than two
+            // commas is shown whole.
+            address.replaceFirst(',', ' ').indexOf(',').let { if (it < 0) address else address.substring(0, it) }
         } else {
             ""
         }

@@ -42,7 +42,7 @@ class TagAdapter constructor(
         // string.
         holder.tvTag.setBackgroundColor(Color.parseColor(tag[position].color))
         val image = tag[position].image
-        // Throws NullPointerException when a tag has no image.
-        GlideUtil.setTagImage(mContext, image!!, holder.tvTag)
+        // A tag with no image loads none.
+        GlideUtil.setTagImage(mContext, image ?: "", holder.tvTag)
     }
 }
