@@ -112,6 +112,17 @@ class AccountProfileTest {
     }
 
     @Test
+    fun birthdatePickerOpenAcrossARotationIsDroppedWithoutACrash() {
+        val controller = Robolectric.buildActivity(ModifyProfileActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.et_birthdate).performClick()
+        AppRun.idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("Date Picker") != null)
+        controller.recreate()
+        AppRun.idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("Date Picker"))
+    }
+
+    @Test
     fun settingsTurnPushOffLogOutAndDeleteTheAccount() {
         var settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val push = settings.findViewById<SwitchCompat>(R.id.switch_notification)

@@ -14,8 +14,15 @@ import java.util.Calendar
 
 /**
  * mMaxDate and mMinDate are epoch milliseconds. Null leaves that side of the picker unbounded.
+ * Every parameter has a default, so the fragment manager can rebuild it after rotation or process
+ * death; the rebuilt one has no field to fill in and is dismissed.
  */
-class DatePickerFragment(private val mContext: Context, private val mTextView: TextView, private val mMaxDate: Long?, private val mMinDate: Long?, private val date: String? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment(private val mContext: Context? = null, private val mTextView: TextView? = null, private val mMaxDate: Long? = null, private val mMinDate: Long? = null, private val date: String? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mTextView == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The picker always opens on today's date in the default time zone.
         val calendar = Calendar.getInstance()
@@ -23,8 +30,8 @@ class DatePickerFragment(private val mContext: Context, private val mTextView: T
         val month: Int = calendar.get(Calendar.MONTH)
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         val datePickerDialog = when {
-            date != null -> DatePickerDialog(mContext, this, year, month, day)
-            else -> DatePickerDialog(mContext, this, year, month, day)
+            date != null -> DatePickerDialog(mContext ?: requireContext(), this, year, month, day)
+            else -> DatePickerDialog(mContext ?: requireContext(), this, year, month, day)
         }
         if (mMaxDate != null){
             datePickerDialog.datePicker.maxDate = mMaxDate
@@ -43,7 +50,7 @@ class DatePickerFragment(private val mContext: Context, private val mTextView: T
     private fun populateSetDate(year: Int, month: Int, day: Int) {
         // Day and month are zero-padded to two digits (5 becomes "05"). They are passed as the
         // first and second format arguments, with the year third.
-        mTextView.text = getString(R.string.date_format_set, day.let { if (it < 10) "0$it" else "$it" }, month.let { if (it < 10) "0$it" else "$it" }, "$year")
+        mTextView?.text = getString(R.string.date_format_set, day.let { if (it < 10) "0$it" else "$it" }, month.let { if (it < 10) "0$it" else "$it" }, "$year")
         // The result only signals that a date was set. The date itself is written to the TextView,
         // not into the Intent.
         if (targetFragment != null) {
