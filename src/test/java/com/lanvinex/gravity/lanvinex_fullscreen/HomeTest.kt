@@ -80,7 +80,7 @@ class HomeTest {
     @Test
     fun signedInHomeShowsAddressesPharmacyAndCreditAndLinksOn() {
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
-        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI, Italia", 45.47, 9.19, 1, false, null, null, null, null, null)) }
+        AppRun.call<Unit> { client.setFavoriteUserAddress(it, FavoriteUserAddress(null, "Via Torino 10, 20123 Milano MI", 45.47, 9.19, 1, false, null, null, null, null, null)) }
         AppRun.signIn("mario.rossi@example.it", "Farmacia1")
         startSignedIn()
 
