@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
@@ -354,6 +355,22 @@ class CatalogTest {
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Febrinol 500 mg 30 compresse", "Amoxicillina Adriatici 1 g 12 compresse", "Vitamina C 1000 mg 30 compresse effervescenti") })
         filter(a, "Laboratori Adriatici")
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Vitamina C 1000 mg 30 compresse effervescenti") })
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h320dp")
+    fun aCheckedFilterStaysCheckedWhenItsRowIsScrolledAwayAndBack() {
+        val a = open()
+        pick(type(a, "compresse"), 3)
+        assertTrue(AppRun.waitFor { rows(a).isNotEmpty() })
+        click(a, R.id.btn_filter)
+        clickText(a, "Compresse")
+        val filters = a.findViewById<RecyclerView>(R.id.recycler_view_filter_products_list)
+        filters.scrollToPosition(filters.adapter!!.itemCount - 1)
+        settle()
+        filters.scrollToPosition(0)
+        settle()
+        assertTrue((0 until filters.childCount).map { filters.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == "Compresse" }.isChecked)
     }
 
     @Test
