@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
@@ -347,6 +348,8 @@ class CatalogTest {
         settle()
         click(a, R.id.btn_view_all_similar_product_details)
         assertTrue(AppRun.waitFor { rows(a).map { it[0] } == listOf("Ibuprofene Farmalabor 400 mg 12 compresse", "Dolonix 200 mg 24 capsule molli") })
+        // The discounted price, the one the cart charges
+        assertTrue("6.90 €" in rows(a)[1])
         assertEquals("Prodotti simili", texts(a)[0])
     }
 
@@ -363,6 +366,22 @@ class CatalogTest {
         a.findViewById<AutoCompleteTextView>(R.id.autocomplete_products_list).setText("")
         click(a, R.id.btn_filter)
         assertFalse(texts(a).contains("Naturvita"))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h320dp")
+    fun aCheckedFilterStaysCheckedWhenItsRowIsScrolledAwayAndBack() {
+        val a = open()
+        pick(type(a, "compresse"), 3)
+        assertTrue(AppRun.waitFor { rows(a).isNotEmpty() })
+        click(a, R.id.btn_filter)
+        clickText(a, "Compresse")
+        val filters = a.findViewById<RecyclerView>(R.id.recycler_view_filter_products_list)
+        filters.scrollToPosition(filters.adapter!!.itemCount - 1)
+        settle()
+        filters.scrollToPosition(0)
+        settle()
+        assertTrue((0 until filters.childCount).map { filters.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == "Compresse" }.isChecked)
     }
 
     @Test
