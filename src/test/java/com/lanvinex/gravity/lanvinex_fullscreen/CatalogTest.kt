@@ -351,6 +351,10 @@ class CatalogTest {
         // The discounted price, the one the cart charges
         assertTrue("6.90 €" in rows(a)[1])
         assertEquals("Prodotti simili", texts(a)[0])
+        // Its details show that same price
+        a.findViewById<RecyclerView>(R.id.recycler_view_products_list).getChildAt(1).performClick()
+        assertTrue(shows(a, "Dolonix 200 mg 24 capsule molli"))
+        assertEquals("6.90 €", a.findViewById<TextView>(R.id.tv_price_product_details).text.toString())
     }
 
     @Test

@@ -214,7 +214,7 @@ class ProductDetailsFragment : Fragment(), AdapterOnClickListener {
         binding.tvNameProductDetails.text = p.name
         val price = p.indicativePrice ?: (p.discountedPrice ?: p.price)
         binding.tvPriceProductDetails.text =
-            if (price != null && price > 0) mContext!!.getString(R.string.price, p.price)
+            if (price != null && price > 0) mContext!!.getString(R.string.price, price)
             else mContext!!.getString(R.string.price_not_available)
         binding.tvPharmaceuticalCompanyProductDetails.text = HtmlCompat.fromHtml(
             mContext!!.getString(R.string.underline_text, p.pharmaceuticalCompany), HtmlCompat.FROM_HTML_MODE_LEGACY
