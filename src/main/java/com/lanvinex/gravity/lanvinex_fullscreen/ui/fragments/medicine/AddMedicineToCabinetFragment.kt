@@ -60,14 +60,14 @@ class AddMedicineToCabinetFragment : Fragment() {
             alertDialogLoading.dismiss()
             when (t) {
                 is NoConnectivityException -> {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
         }
 
         override fun onResponse(call: Call<Product>, response: Response<Product>) {
             if (response.isSuccessful) {
-                if (response.body() != null) {
+                if (response.body() != null && mContext != null) {
                     product = response.body()
                     val p: Product = response.body()!!
                     binding.tvNameProductCabinet.text = p.name
@@ -99,7 +99,7 @@ class AddMedicineToCabinetFragment : Fragment() {
 
             when (t) {
                 is NoConnectivityException -> {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
         }
@@ -107,7 +107,7 @@ class AddMedicineToCabinetFragment : Fragment() {
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
                 // A successful add or update ends the whole host activity, not just this fragment.
-                activity!!.finish()
+                activity?.finish()
             } else {
                 Log.d("TAGERR", serviceRetriever.parseError(response).message)
 
@@ -210,11 +210,11 @@ class AddMedicineToCabinetFragment : Fragment() {
             val noteCabinet: String? =
                 if (binding.etNoteCabinet.text.toString().isNotEmpty()) binding.etNoteCabinet.text.toString() else null
 
-            // Add mode depends on product, which is set only when callbackProduct gets a
-            // successful, non-empty response.
+            // Add mode takes the product's id from the arguments, so it does not depend on
+            // callbackProduct having answered.
             if(productCabinet == null) {
                 val cabinet = Cabinet(
-                    product!!.idProduct,
+                    requireArguments().getLong("idProduct"),
                     expiringDateCabinet,
                     noteCabinet
                 )

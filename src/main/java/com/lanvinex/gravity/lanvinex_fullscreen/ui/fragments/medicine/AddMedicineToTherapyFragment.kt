@@ -86,7 +86,7 @@ class AddMedicineToTherapyFragment : Fragment() {
             = object : Callback<Product> {
         override fun onResponse(call: Call<Product>?, response: Response<Product>) {
             if (response.isSuccessful){
-                if (response.body() != null) {
+                if (response.body() != null && mContext != null) {
                     val product = response.body()!!
                     val map: Bundle? = bundleOf("idProduct" to product.idProduct, "idTherapyGroup" to idTherapyGroup)
                     // A group id above 0 means the medicine is being added to a therapy group. 0,
@@ -104,7 +104,7 @@ class AddMedicineToTherapyFragment : Fragment() {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
                 // show No Connectivity message to user
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
@@ -114,7 +114,7 @@ class AddMedicineToTherapyFragment : Fragment() {
         override fun onResponse(call: Call<ListSearchProduct>?, response: Response<ListSearchProduct>) {
             if (response.isSuccessful) {
                 // A null or empty result leaves the previous list and dropdown as they were.
-                if (response.body() != null && response.body()!!.size > 0) {
+                if (response.body() != null && response.body()!!.size > 0 && mContext != null) {
                     listSearchProduct = ListSearchProduct()
                     listSearchProduct.addAll(response.body()!!)
                     if (arrayAdapter == null) {
@@ -134,7 +134,7 @@ class AddMedicineToTherapyFragment : Fragment() {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
                 // show No Connectivity message to user
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -157,7 +157,7 @@ class AddMedicineToTherapyFragment : Fragment() {
         override fun onFailure(call: Call<Unit>?, t: Throwable?) {
             if (t is NoConnectivityException) {
                 // show No Connectivity message to user
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 

@@ -61,7 +61,7 @@ class MedicineFragment : Fragment(), AdapterOnClickListener {
     private val callbackTherapies = object : Callback<List<TherapyGroup>> {
         override fun onFailure(call: Call<List<TherapyGroup>>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -86,7 +86,7 @@ class MedicineFragment : Fragment(), AdapterOnClickListener {
     private val callbackCabinet = object : Callback<ArrayList<ProductCabinet>> {
         override fun onFailure(call: Call<ArrayList<ProductCabinet>>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -121,7 +121,7 @@ class MedicineFragment : Fragment(), AdapterOnClickListener {
     private val callbackUpdateTherapyGroup = object : Callback<Unit> {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -137,7 +137,7 @@ class MedicineFragment : Fragment(), AdapterOnClickListener {
     private val callbackDeleteMedicineFromCabinet = object : Callback<Unit> {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -154,7 +154,7 @@ class MedicineFragment : Fragment(), AdapterOnClickListener {
     private val callbackAddTherapyGroup = object : Callback<TherapyGroupResult> {
         override fun onFailure(call: Call<TherapyGroupResult>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 

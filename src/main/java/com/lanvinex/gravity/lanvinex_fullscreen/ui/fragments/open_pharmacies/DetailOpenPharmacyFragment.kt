@@ -38,7 +38,7 @@ class DetailOpenPharmacyFragment : Fragment() {
         // The click listeners set below capture this response, so each button acts on the pharmacy
         // that was last loaded.
         override fun onResponse(call: Call<Pharmacy>, response: Response<Pharmacy>) {
-            if (response.isSuccessful && response.body() != null) {
+            if (response.isSuccessful && response.body() != null && mContext != null) {
                 // Inserting info on Pharmacy
                 binding.tvPharmacyInfoName.text = response.body()!!.name
                 binding.tvPharmacyInfoPhone.text = HtmlCompat.fromHtml(

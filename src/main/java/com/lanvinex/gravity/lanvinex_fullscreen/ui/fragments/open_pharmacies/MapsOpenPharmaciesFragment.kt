@@ -205,7 +205,7 @@ class MapsOpenPharmaciesFragment : Fragment(), GoogleMap.OnMapClickListener, Ada
             // Only connectivity failures show a toast. Other failures just close the loading
             // dialog.
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 

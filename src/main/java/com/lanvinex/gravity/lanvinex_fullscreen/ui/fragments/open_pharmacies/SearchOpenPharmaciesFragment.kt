@@ -108,7 +108,7 @@ class SearchOpenPharmaciesFragment: Fragment() {
             alertDialogLoading.dismiss()
             // Other failures only close the dialog, without any message.
             if(t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }

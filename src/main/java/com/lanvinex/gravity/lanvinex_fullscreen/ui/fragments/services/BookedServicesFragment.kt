@@ -214,7 +214,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
             // Only loss of connectivity is shown to the user. Other failures just close the
             // loading dialog.
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
@@ -228,6 +228,8 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
             call: Call<List<BookedService>>,
             response: Response<List<BookedService>>
         ) {
+            // After onDetach the pages have no views left to fill
+            if (mContext == null) return
             if (response.isSuccessful) {
                 val bookedServices = response.body()
 
@@ -294,7 +296,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<List<BookedService>>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }

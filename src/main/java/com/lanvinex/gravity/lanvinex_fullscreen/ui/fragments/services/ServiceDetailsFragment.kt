@@ -358,7 +358,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
         override fun onFailure(call: Call<ServiceHoursResult>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
@@ -386,7 +386,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
 
         override fun onFailure(call: Call<ServiceHoursResult>, t: Throwable) {
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
@@ -419,7 +419,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             alertDialogLoading.dismiss()
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
