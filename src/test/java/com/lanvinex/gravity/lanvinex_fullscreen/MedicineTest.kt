@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,8 @@ import com.google.android.material.tabs.TabLayout
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Cabinet
 import com.lanvinex.gravity.lanvinex_fullscreen.data.MedicineTherapy
+import com.lanvinex.gravity.lanvinex_fullscreen.data.MedicineTherapyDELETE
+import com.lanvinex.gravity.lanvinex_fullscreen.data.ProductCabinet
 import com.lanvinex.gravity.lanvinex_fullscreen.data.ScheduleTherapyResult
 import com.lanvinex.gravity.lanvinex_fullscreen.data.TherapyGroup
 import com.lanvinex.gravity.lanvinex_fullscreen.data.TherapyGroupResult
@@ -357,6 +360,10 @@ class MedicineTest {
         assertFalse(saveEnabled(a))
         click(a.findViewById(R.id.radio_button_every_month_therapy))
         assertTrue(saveEnabled(a))
+        // a start date picked after that gives the day of month
+        val start = LocalDate.now().plusDays(1)
+        click(a.findViewById(R.id.et_date_schedule_therapy))
+        pickDate(start.year, start.monthValue - 1, start.dayOfMonth)
         // removing the only hour
         click(row(a.findViewById(R.id.recycler_view_hours_therapy), "09:00").findViewById(R.id.tv_hour_list_item))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -365,8 +372,56 @@ class MedicineTest {
         pickTime(9, 0)
         saveAndConfirm(a, "Terapia creata")
         val saved = group("Integratori")!!.medicineTherapyList!!.single()
-        assertEquals(listOf(3.toShort(), LocalDate.now().dayOfMonth.toShort(), 1.toShort(), 0.75, null),
+        assertEquals(listOf(3.toShort(), start.dayOfMonth.toShort(), 1.toShort(), 0.75, null),
             listOf(saved.alarmType, saved.alarmDayOfMonth, saved.meals, saved.dose, saved.endDate))
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsItsRowAndADoneOneStaysGoneAfterTheModifyScreen() {
+        AppRun.signIn("giulia.bianchi@example.it", "Farmacia2")
+        val id = AppRun.call<TherapyGroupResult> { client.addTherapyGroup(it, TherapyGroup("Due farmaci")) }.body()!!.idTherapyGroup
+        for (product in listOf(11L, 13L)) AppRun.call<ScheduleTherapyResult> {
+            client.scheduleTherapy(it, MedicineTherapy(id, product, 1.0, LocalDate.now().toString(), listOf("09:00"), null, 1, null, null, 0))
+        }
+        val saved = group("Due farmaci")!!
+        val detail = open<EditMedicineFromTherapyActivity>(Intent(RuntimeEnvironment.getApplication(), EditMedicineFromTherapyActivity::class.java)
+            .putExtra("therapyGroup", Gson().toJson(saved)))
+        val medicines = { detail.findViewById<RecyclerView>(R.id.recycler_view_therapy_detail) }
+        fun options(position: Int, item: String) {
+            click(medicines().getChildAt(position).findViewById(R.id.btn_options_list_item_therapy_detail))
+            menu(item)
+        }
+        // already deleted elsewhere: the server refuses, and the row stays
+        AppRun.call<Unit> { client.deleteMedicineFromTherapy(it, MedicineTherapyDELETE(id, saved.medicineTherapyList!![0].idTherapy!!)) }
+        options(0, "Elimina")
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Terapia non trovata" })
+        assertEquals(2, medicines().adapter!!.itemCount)
+        options(1, "Elimina")
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(AppRun.waitFor { medicines().adapter!!.itemCount == 1 })
+        options(0, "Modifica")
+        detail.onBackPressedDispatcher.onBackPressed()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(1, medicines().adapter!!.itemCount)
+    }
+
+    @Test
+    fun aProductThatDidNotLoadOfflineIsStillPutInTheCabinetOnceOnline() {
+        AppRun.signIn("giulia.bianchi@example.it", "Farmacia2")
+        val add = open<CreateTherapyActivity>(Intent(RuntimeEnvironment.getApplication(), CreateTherapyActivity::class.java))
+        val box = add.findViewById<AutoCompleteTextView>(R.id.autocomplete_search_product_therapy)
+        box.setText("Ibuprofene")
+        assertTrue(AppRun.waitFor { box.isPopupShowing && box.adapter.count > 0 })
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.performItemClick(0)
+        assertTrue(AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Nessuna connessione a Internet" })
+        shadowOf(cm).setActiveNetworkInfo(online)
+        click(add.findViewById(R.id.btn_save_cabinet))
+        assertTrue(AppRun.waitFor { add.isFinishing })
+        assertTrue(AppRun.call<ArrayList<ProductCabinet>> { client.getCabinet(it) }.body()!!.any { it.name == "Ibuprofene Farmalabor 400 mg 12 compresse" })
     }
 
     @Test

@@ -164,7 +164,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             alertDialogLoading.dismiss()
 
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
     }
@@ -201,7 +201,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
                 alertDialogLoading.dismiss()
 
                 if (t is NoConnectivityException) {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
         }
@@ -211,7 +211,7 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             alertDialogLoading.dismiss()
 
             if (t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -600,6 +600,10 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // A start date picked after the monthly option was checked sets the day of month
+                if (binding.radioButtonEveryMonthTherapy.isChecked && !s.isNullOrEmpty()) {
+                    alarmDayOfMonth = s.substring(0, 2).toShort()
+                }
                 checkSaveButton()
             }
 

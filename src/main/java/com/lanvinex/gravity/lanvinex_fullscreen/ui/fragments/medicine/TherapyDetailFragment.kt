@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
@@ -52,6 +53,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     private var savedViewInstance: View? = null
 
     private var recyclerView: RecyclerView? = null
+    private var positionToDelete: Int = 0
     private var viewAdapter: RecyclerView.Adapter<TherapyDetailAdapter.ViewHolderTherapyDetail>? = null
     private lateinit var viewManager: RecyclerView.LayoutManager
 
@@ -71,8 +73,9 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     }
 
     /**
-     * This runs on every view creation, even when the cached root is reused, so listeners and the
-     * adapter are rebuilt from the arguments each time.
+     * This runs on every view creation, even when the cached root is reused, so listeners are set
+     * again each time. The adapter is built from the arguments only the first time, so rows
+     * deleted since stay deleted.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,6 +96,8 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     private val callbackDeleteMedicineFromTherapy = object : Callback<Unit> {
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
+                // The row goes only once the server has deleted its medicine
+                (viewAdapter as TherapyDetailAdapter).remove(positionToDelete)
                 // A successful response with a null body skips the group check entirely.
                 response.body()?.let { response ->
                     // Once the last medicine is removed, the whole therapy group is deleted
@@ -110,16 +115,20 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                 }
             }
             else {
-                Log.d("TAGERR", serviceRetriever.parseError(response).message)
+                val message = serviceRetriever.parseError(response).message
+                Log.d("TAGERR", message)
+                mContext?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
             }
         }
 
         override fun onFailure(call: Call<Unit>, t: Throwable) {
-            // Only connectivity failures are reported to the user; any other failure is dropped
-            // silently.
+            // Connectivity failures get their own message, any other failure the generic one.
             when (t) {
                 is NoConnectivityException -> {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
+                }
+                else -> {
+                    mContext?.let { Toast.makeText(it, R.string.an_error_occurred_please_try_again_later, Toast.LENGTH_SHORT).show() }
                 }
             }
         }
@@ -128,7 +137,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     private val callbackDeleteUpdateTherapyGroup = object : Callback<Unit> {
         override fun onResponse(call: Call<Unit>, response: Response<Unit>) {
             if (response.isSuccessful) {
-                response.body()?.let {
+                if (mContext != null) response.body()?.let {
                     // Leaves the detail screen because the therapy group it shows no longer
                     // exists.
                     if (!findNavController().popBackStack()) activity?.finish()
@@ -141,7 +150,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<Unit>, t: Throwable) {
             when (t) {
                 is NoConnectivityException -> {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
         }
@@ -186,7 +195,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
             viewManager = LinearLayoutManager(it)
             // The adapter gets its own TherapyGroup parsed from the same argument, separate from
             // the instance used for the title and add button.
-            viewAdapter =
+            viewAdapter = viewAdapter ?:
                 TherapyDetailAdapter(
                     it,
                     Gson()
@@ -236,11 +245,11 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                                 mContext!!.getString(R.string.delete_the_medicine)
                             )
                                 .setPositiveButton(R.string.yes) { _, _ ->
+                                    positionToDelete = position
                                     serviceRetriever.deleteMedicineFromTherapy(callbackDeleteMedicineFromTherapy,  MedicineTherapyDELETE(
                                         idTherapyGroup = therapyGroup.idTherapyGroup,
                                         idTherapy = therapyGroup.medicineTherapyList?.get(position)?.idTherapy!!
                                     ))
-                                    (viewAdapter as TherapyDetailAdapter).remove(position)
                                 }
                                 .setNegativeButton(R.string.no) { dialog, _ ->
                                     dialog.dismiss()
