@@ -204,6 +204,11 @@ class ServicesTest {
         val guest = welcome()
         openServices(guest)
         waitUntil { dialogSays(app.getString(R.string.to_continue_please_register)) }
+        // later, then back: asked once again, by one dialog
+        press(DialogInterface.BUTTON_POSITIVE)
+        guest.findNavController(R.id.nav_host_fragment).popBackStack()
+        waitUntil { dialogSays(app.getString(R.string.to_continue_please_register)) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         press(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(R.id.mainFragment, guest.findNavController(R.id.nav_host_fragment).currentDestination?.id)
 

@@ -52,6 +52,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
     private lateinit var fragmentList: ArrayList<Fragment>
     private lateinit var navController: NavController
     private var oldPosition = -1
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var mContext: Context? = null
     private lateinit var servicesPharmacy: List<Services>
     private lateinit var servicesCity:  List<Services>
@@ -138,6 +139,9 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
         // Page order in fragmentList sets the positions: 0 is ServicesFirstFragment and 1 is
         // ServicesSecondFragment. The tab titles and the position checks below rely on this order.
         viewPager = binding.viewPagerServices
+        // Stops ViewPager2 from saving and restoring its own state, which names the pages of the
+        // adapter this init replaces.
+        viewPager.isSaveEnabled = false
         viewPager.adapter = viewPagerAdapter
 
 
@@ -158,7 +162,8 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
             // onPageScrolled is used as a "page settled" signal. It fires repeatedly while
             // dragging, but positionOffset is exactly 0f only when a page is fully in place. It
             // also fires when the pager is first laid out, which triggers the initial load of page
-            // 0.
+            // 0. The reused view still holds the callback of the last init, so that one goes first.
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -258,7 +263,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
                         }
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
 
         binding.btnBookedServices.setOnClickListener {
             //open the booked services activity
@@ -292,7 +297,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
             override fun onFailure(call: Call<List<Services>>, t: Throwable) {
                 alertDialogLoading.dismiss() //dismiss Pb
                 if (t is NoConnectivityException) {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
 
@@ -368,7 +373,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
             override fun onFailure(call: Call<List<Services>>, t: Throwable) {
                 alertDialogLoading.dismiss() //dismiss Pb
                 if (t is NoConnectivityException) {
-                    Util(mContext!!).toastNoInternet.show()
+                    mContext?.let { Util(it).toastNoInternet.show() }
                 }
             }
 
