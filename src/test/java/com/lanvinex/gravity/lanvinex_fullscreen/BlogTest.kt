@@ -149,5 +149,10 @@ class BlogTest {
         assertTrue(shows(a, "Allergie", "3 minuti di lettura"))
         assertEquals(View.GONE, a.findViewById<View>(R.id.tv_categories_blog_detail).visibility)
         assertNull(a.findViewById<ImageView>(R.id.img_blog_detail).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+
+        // an empty category list names none, as a missing one
+        a = blog(Gson().toJson(post.copy(categories = listOf())))
+        assertTrue(shows(a, "Allergie"))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.tv_categories_blog_detail).visibility)
     }
 }

@@ -75,7 +75,7 @@ class BlogDetailFragment : Fragment(){
             }
 
 
-            if(blog.categories != null){
+            if(!blog.categories.isNullOrEmpty()){
                 var category = ""
                 blog.categories.forEach {
                     category += "${categoriesMap[it.toLong()]}, "

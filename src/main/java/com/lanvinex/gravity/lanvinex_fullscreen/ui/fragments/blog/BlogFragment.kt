@@ -50,6 +50,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
     private lateinit var binding: FragmentBlogBinding
     private var page: Int = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private lateinit var mView: View
     private var savedViewInstance: View? = null
 
@@ -85,7 +86,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
     override fun onDetach() {
         super.onDetach()
-        // Late callbacks test this for null before building adapters.
+        // Late callbacks test this for null before toasting or building adapters.
         mContext = null
     }
 
@@ -106,7 +107,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
         val adapter = ViewPagerAdapter(
             fragmentList,
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             lifecycle)
         viewPager = binding.viewPagerBlog
         viewPager.adapter = adapter
@@ -128,6 +129,8 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
             }
         }.attach()
 
+        // The reused view still holds the callback of the last init, so that one goes first.
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -156,7 +159,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
                 }
             }
 
-        })
+        }.also { pageChangeCallback = it })
 
         binding.btnBack.setOnClickListener {
             // This closes the whole activity rather than popping the navigation stack.
@@ -168,7 +171,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<List<PostBlog>>, t: Throwable) {
             // Only connectivity failures are shown to the user. Other failures are ignored.
             if(t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
@@ -200,7 +203,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
         override fun onFailure(call: Call<List<PostBlog>>, t: Throwable) {
             Log.d("TAGBLOGERR",t.toString())
             if(t is NoConnectivityException) {
-                Util(mContext!!).toastNoInternet.show()
+                mContext?.let { Util(it).toastNoInternet.show() }
             }
         }
 
