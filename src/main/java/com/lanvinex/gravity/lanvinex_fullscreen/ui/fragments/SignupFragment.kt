@@ -164,7 +164,7 @@ class SignupFragment : Fragment() {
             )
 
         val adapter =
-            ViewPagerAdapter(fragmentList, requireActivity().supportFragmentManager, lifecycle)
+            ViewPagerAdapter(fragmentList, childFragmentManager, lifecycle)
 
         viewPager = binding.viewPagerSignup
         // Swiping is off, so pages change only through Next and back, and each page's checks

@@ -147,7 +147,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
 
         val adapterCars = ViewPagerAdapter(
             fragmentList,
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             lifecycle
         )
         viewPager = binding.viewPagerBookedServices

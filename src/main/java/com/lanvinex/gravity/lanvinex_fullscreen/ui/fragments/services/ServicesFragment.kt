@@ -132,7 +132,7 @@ class ServicesFragment : Fragment(), AdapterOnClickListener {
 
         //Instance the ViewPager adapter
         val viewPagerAdapter = ViewPagerAdapter(
-            fragmentList, requireActivity().supportFragmentManager,
+            fragmentList, childFragmentManager,
             lifecycle
         )
 
