@@ -128,36 +128,36 @@ class RetrofitAPIClient(context: Context) {
         // therefore sees every request before logging does, on both builders.
         val client = OkHttpClient.Builder()
             .addInterceptor(NetworkConnectionInterceptor(context))
-        val clientBlog = OkHttpClient.Builder()
+        val clientMain = OkHttpClient.Builder()
             .addInterceptor(NetworkConnectionInterceptor(context))
 
         // Connect timeout is 60 s, while read and write are 30 s each. The same values are applied
         // to both builders.
         client.connectTimeout(60, TimeUnit.SECONDS)
-        clientBlog.connectTimeout(60, TimeUnit.SECONDS)
+        clientMain.connectTimeout(60, TimeUnit.SECONDS)
         client.readTimeout(30, TimeUnit.SECONDS)
-        clientBlog.readTimeout(30, TimeUnit.SECONDS)
+        clientMain.readTimeout(30, TimeUnit.SECONDS)
         client.writeTimeout(30, TimeUnit.SECONDS)
-        clientBlog.writeTimeout(30, TimeUnit.SECONDS)
-        // Added after the network interceptor on both builders. On clientBlog it also sits ahead
+        clientMain.writeTimeout(30, TimeUnit.SECONDS)
+        // Added after the network interceptor on both builders. On clientMain it also sits ahead
         // of LanvinexInterceptor, so logged requests are those seen before LanvinexInterceptor
         // handles them.
         client.addInterceptor(interceptor)
-        clientBlog.addInterceptor(interceptor)
+        clientMain.addInterceptor(interceptor)
 
         // Must run before LanvinexInterceptor is created. That interceptor takes the prefs with !!,
         // so a null here throws during construction.
         mSharedPreferences = Util(context).initEncryptedPrefs()
 
         // Only the main API client carries the app's own interceptor
-        clientBlog.addInterceptor(LanvinexInterceptor(mSharedPreferences!!, context, this))
+        clientMain.addInterceptor(LanvinexInterceptor(mSharedPreferences!!, context, this))
 
-        // The main API Retrofit is built from clientBlog, the only builder that carries
+        // The main API Retrofit is built from clientMain, the only builder that carries
         // LanvinexInterceptor. Blog and CDN calls below use client, which lacks it.
         retrofit = Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(clientBlog.build())
+            .client(clientMain.build())
             .build()
 
         // Built with client, so requests to the blog host pass through the network and logging
