@@ -137,10 +137,10 @@ class AlertDialogUtility {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             dialog.setContentView(R.layout.dialog_error);
             val btnDialogOk = dialog.findViewById<TextView>(R.id.btn_ok_error)
-            val tv1 = dialog.findViewById<TextView>(R.id.tv_text_1)
+            val tvMessage = dialog.findViewById<TextView>(R.id.tv_text_1)
 
 
-            tv1.text = message
+            tvMessage.text = message
             btnDialogOk.setOnClickListener {
                 dialog.dismiss();
             }
