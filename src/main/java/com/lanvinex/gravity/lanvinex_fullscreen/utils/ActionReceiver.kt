@@ -77,8 +77,7 @@ class ActionReceiver :BroadcastReceiver(){
                         // A yes on a therapy-unit notification calls the server instead of logging
                         // the event; the callback opens the product screen.
                         category == "UNITA_TERAPIA" -> {
-                            val util = Util(context)
-                            util.initEncryptedPrefs()
+                            Util(context).initEncryptedPrefs()
 
                             // The callback reads mContext and idProdotto from this receiver, so
                             // both must be set before this call.

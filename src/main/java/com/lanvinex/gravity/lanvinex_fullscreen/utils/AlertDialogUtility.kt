@@ -154,13 +154,10 @@ class AlertDialogUtility {
          */
         fun customAlertDialogNotLogged(context: Context): AlertDialog.Builder {
 
-            val builder = AlertDialog.Builder(context)
+            return AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.to_continue_please_register))
                 .setMessage(context.getString(R.string.register_to_access_the_content))
                 .setCancelable(false)
-
-
-            return builder
 
         }
     }

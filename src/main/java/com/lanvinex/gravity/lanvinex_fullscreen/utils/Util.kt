@@ -77,13 +77,12 @@ class Util(ctx: Context) {
     }
 
     fun buildBannerCategory(banner: BannersData): Product {
-        val product = Product(
+        return Product(
             "", "", null, null,
             name = "advertising_banner_onShow", null, null, null, 0, false,
             urlImg = banner.image.android, 0, null, null, null, null, null, null, null, null, null,
             null, null, null, false, null, null, null, null
         )
-        return product
     }
 
     // transform the string (dd/MM/yyyy) in this one (yyyy-MM-dd)
