@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.lanvinex.gravity.lanvinex_fullscreen.R
+import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 
 class SearchProductActivity: AppCompatActivity()  {
 
@@ -76,7 +77,8 @@ class SearchProductActivity: AppCompatActivity()  {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 168 with RESULT_OK closes this activity too; any other result is ignored.
-        if(requestCode == 168 && resultCode == Activity.RESULT_OK) finish()
+        // The cart's request code with RESULT_OK closes this activity too; any other result is
+        // ignored.
+        if(requestCode == Util.USERCART_REQUEST_CODE && resultCode == Activity.RESULT_OK) finish()
     }
 }
