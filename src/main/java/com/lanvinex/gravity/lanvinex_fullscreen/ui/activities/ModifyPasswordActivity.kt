@@ -39,7 +39,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
             R.layout.activity_modify_password,
             null,
             false
-        ) as ActivityModifyPasswordBinding
+        )
         setContentView(binding.root)
         init()
     }

@@ -73,12 +73,12 @@ class FilterAdapter(private val filters: List<ProductsFilter>) :
                     it.view.setOnClickListener {
                         // Keeps and reports the checkbox state at click time with the "Filter"
                         // tag. The position is the one captured at bind time.
-                        filters[position].isSelected = (holder as ViewHolderFilter).checkBox.isChecked
+                        filters[position].isSelected = holder.checkBox.isChecked
                         adapterOnClickListener.onClick(
                             it,
                             position,
                             "Filter",
-                            (holder as ViewHolderFilter).checkBox.isChecked
+                            holder.checkBox.isChecked
                         )
                     }
                 }
