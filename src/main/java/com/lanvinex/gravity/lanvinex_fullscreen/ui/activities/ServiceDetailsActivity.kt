@@ -21,8 +21,7 @@ class ServiceDetailsActivity : AppCompatActivity() {
         // serviceJSON must be present and non-empty, otherwise nameArg stays null and the
         // assertion at addArgument throws.
         if(serviceJSON != null && serviceJSON.isNotEmpty()){
-            val serviceJSONArg = NavArgument.Builder().setDefaultValue(serviceJSON).build()
-            nameArg = serviceJSONArg
+            nameArg = NavArgument.Builder().setDefaultValue(serviceJSON).build()
         }
 
         //2. CREATE NAV CONTROLLER
