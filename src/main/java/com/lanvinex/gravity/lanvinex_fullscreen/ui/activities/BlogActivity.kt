@@ -10,16 +10,16 @@ import com.lanvinex.gravity.lanvinex_fullscreen.data.PostBlog
 
 class BlogActivity: AppCompatActivity() {
 
-    private lateinit var nameArg : NavArgument
+    private lateinit var postBlogJSONArg : NavArgument
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_blog)
 
-        // An absent or empty extra leaves nameArg uninitialized, and the isInitialized check below
-        // relies on that to keep the graph's default start.
+        // An absent or empty extra leaves postBlogJSONArg uninitialized, and the isInitialized
+        // check below relies on that to keep the graph's default start.
         val postBlogJSON = intent.getStringExtra("postBlogJSON")
         if (!postBlogJSON.isNullOrEmpty())
-            nameArg = NavArgument.Builder()
+            postBlogJSONArg = NavArgument.Builder()
                 .setDefaultValue(postBlogJSON)
                 .build()
 
@@ -27,8 +27,8 @@ class BlogActivity: AppCompatActivity() {
         val inflater = navHostInitializer.navController.navInflater
         val panNavGraph = inflater.inflate(R.navigation.navigation_blog)
 
-        if(::nameArg.isInitialized){
-            panNavGraph.addArgument("postBlogJSON", nameArg)
+        if(::postBlogJSONArg.isInitialized){
+            panNavGraph.addArgument("postBlogJSON", postBlogJSONArg)
             // Only JSON that parses to a non-null PostBlog opens the detail screen first.
             // Malformed JSON makes Gson throw here instead of returning null.
             val data: PostBlog? = Gson().fromJson(postBlogJSON, PostBlog::class.java)

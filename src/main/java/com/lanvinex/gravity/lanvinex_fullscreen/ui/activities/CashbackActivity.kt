@@ -8,8 +8,8 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R
 
 class CashbackActivity: AppCompatActivity(){
 
-    private lateinit var nameArg : NavArgument
-    private lateinit var nameArgRedeemCode : NavArgument
+    private lateinit var codeArg : NavArgument
+    private lateinit var redeemCodeArg : NavArgument
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,13 +19,13 @@ class CashbackActivity: AppCompatActivity(){
         // A non-empty "code" both passes the argument and moves the start destination to
         // generatedCashbackFragment.
         if (!code.isNullOrEmpty())
-            nameArg = NavArgument.Builder()
+            codeArg = NavArgument.Builder()
                 .setDefaultValue(code)
                 .build()
         val redeemCode = intent.getStringExtra("redeemCode")
         // "redeemCode" is only passed as an argument. It never changes which screen opens first.
         if (!redeemCode.isNullOrEmpty())
-            nameArgRedeemCode = NavArgument.Builder()
+            redeemCodeArg = NavArgument.Builder()
                 .setDefaultValue(redeemCode)
                 .build()
 
@@ -35,12 +35,12 @@ class CashbackActivity: AppCompatActivity(){
 
         // The start destination depends on "code" alone. With only "redeemCode" set, the graph's
         // default start is kept.
-        if(::nameArg.isInitialized){
-            panNavGraph.addArgument("code", nameArg)
+        if(::codeArg.isInitialized){
+            panNavGraph.addArgument("code", codeArg)
             panNavGraph.setStartDestination(R.id.generatedCashbackFragment)
         }
-        if(::nameArgRedeemCode.isInitialized){
-            panNavGraph.addArgument("redeemCode", nameArgRedeemCode)
+        if(::redeemCodeArg.isInitialized){
+            panNavGraph.addArgument("redeemCode", redeemCodeArg)
         }
 
         navHostInitializer.navController.graph = panNavGraph

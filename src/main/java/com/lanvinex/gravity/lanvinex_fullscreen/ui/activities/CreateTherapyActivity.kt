@@ -8,7 +8,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R
 
 class CreateTherapyActivity : AppCompatActivity() {
 
-    private lateinit var nameArg : NavArgument
+    private lateinit var idTherapyGroupArg : NavArgument
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,12 +16,12 @@ class CreateTherapyActivity : AppCompatActivity() {
 
         // A missing extra yields 0, so the argument is always present and always a Long.
         val idTherapyGroup = intent.getLongExtra("idTherapyGroup", 0)
-        nameArg = NavArgument.Builder().setDefaultValue(idTherapyGroup).build()
+        idTherapyGroupArg = NavArgument.Builder().setDefaultValue(idTherapyGroup).build()
 
         val navHostInitializer = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_create_therapy) as NavHostFragment
         val inflater = navHostInitializer.navController.navInflater
         val panNavGraph = inflater.inflate(R.navigation.navigation_therapy)
-        panNavGraph.addArgument("idTherapyGroup", nameArg)
+        panNavGraph.addArgument("idTherapyGroup", idTherapyGroupArg)
         // This graph always opens at addMedicineToTherapyFragment, whatever idTherapyGroup holds.
         panNavGraph.setStartDestination(R.id.addMedicineToTherapyFragment)
         navHostInitializer.navController.graph = panNavGraph

@@ -11,7 +11,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R
 class DeliveryHistoryActivity : AppCompatActivity(){
 
     //Initializing Navigation Argument
-    private var nameArg : NavArgument? = null
+    private var idOrderArg : NavArgument? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class DeliveryHistoryActivity : AppCompatActivity(){
         // argument default; otherwise the graph's own start destination is used.
         if(idOrder != 0L){
             //Pass the order id on to the delivery details fragment
-            nameArg = NavArgument.Builder().setDefaultValue(idOrder).build()
+            idOrderArg = NavArgument.Builder().setDefaultValue(idOrder).build()
         }
         //I create a host Navigation
         val navHostFragment : NavHostFragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_delivery_history) as NavHostFragment?
@@ -31,8 +31,8 @@ class DeliveryHistoryActivity : AppCompatActivity(){
         //Initializing Navigation Graph
         val graph = inflater.inflate(R.navigation.navigation_delivery_history)
         //Setting the arguments
-        if(nameArg != null){
-            graph.addArgument("idOrder",nameArg!!)
+        if(idOrderArg != null){
+            graph.addArgument("idOrder",idOrderArg!!)
             graph.setStartDestination(R.id.detailsDeliveryHistoryFragment)
         }
         //Setting the graph in the navigation host fragment

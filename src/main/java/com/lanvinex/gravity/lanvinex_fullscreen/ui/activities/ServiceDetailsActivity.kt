@@ -10,7 +10,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.data.Services
 
 class ServiceDetailsActivity : AppCompatActivity() {
 
-    private var nameArg: NavArgument? = null
+    private var serviceJSONArg: NavArgument? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,10 +18,10 @@ class ServiceDetailsActivity : AppCompatActivity() {
 
         //1. GET INTENT FROM PREVIOUS ACTIVITY
         val serviceJSON = intent.getStringExtra("serviceJSON")
-        // serviceJSON must be present and non-empty, otherwise nameArg stays null and the
+        // serviceJSON must be present and non-empty, otherwise serviceJSONArg stays null and the
         // assertion at addArgument throws.
         if(serviceJSON != null && serviceJSON.isNotEmpty()){
-            nameArg = NavArgument.Builder().setDefaultValue(serviceJSON).build()
+            serviceJSONArg = NavArgument.Builder().setDefaultValue(serviceJSON).build()
         }
 
         //2. CREATE NAV CONTROLLER
@@ -32,7 +32,7 @@ class ServiceDetailsActivity : AppCompatActivity() {
         val navGraph = navInflater.inflate(R.navigation.navigation_service_details)
 
         //3. PREPARE FRAGMENT ARGUMENTs
-        navGraph.addArgument("serviceJSON", nameArg!!)
+        navGraph.addArgument("serviceJSON", serviceJSONArg!!)
 
         //4. GET SERVICE FROM JSON
         val service = Gson().fromJson(serviceJSON, Services::class.java)
