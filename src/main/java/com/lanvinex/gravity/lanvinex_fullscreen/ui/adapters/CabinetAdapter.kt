@@ -63,25 +63,25 @@ class CabinetAdapter(
         }
     }
 
-    override fun onBindViewHolder(holderTherapy: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holderCabinet: RecyclerView.ViewHolder, position: Int) {
         val viewType: Int = getItemViewType(position)
         if (viewType == VIEW_TYPE_HEADER) {
             // Header rows always have a negative idProduct, so the null check never passes here.
             // An idProduct of -1 marks the valid-medicine section. Any other negative value marks
             // the expired section.
             if (listProduct[position].idProduct == null || listProduct[position].idProduct != -1L) {
-                val holder = holderTherapy as ViewHolderHeader
+                val holder = holderCabinet as ViewHolderHeader
                 holder.tvMedicineType.setText(R.string.expired_drugs)
                 // Header rows need a non-null nProducts. A count of 1 uses the singular string,
                 // and any other count, including 0, uses the plural format.
                 holder.tvNProduct.text = if (listProduct[position].nProducts!! == 1) mContext.getString(R.string.one_product) else mContext.getString(R.string.n_products, listProduct[position].nProducts!!)
             } else {
-                val holder = holderTherapy as ViewHolderHeader
+                val holder = holderCabinet as ViewHolderHeader
                 holder.tvMedicineType.setText(R.string.valid_medicine)
                 holder.tvNProduct.text = if (listProduct[position].nProducts!! == 1) mContext.getString(R.string.one_product) else mContext.getString(R.string.n_products, listProduct[position].nProducts!!)
             }
         } else if (getItemViewType(position) == VIEW_TYPE_PRODUCT) {
-            val holder = holderTherapy as ViewHolderProductCabinet
+            val holder = holderCabinet as ViewHolderProductCabinet
 
             holder.tvProductName.text = listProduct[position].name
 

@@ -24,7 +24,7 @@ import com.lanvinex.gravity.lanvinex_fullscreen.utils.Util
 class PharmacyHomeAdapter(private var favoriteAddresses: List<FavoriteUserAddress>?) : RecyclerView.Adapter<PharmacyHomeAdapter.ViewHolderAddress>() {
 	
 	class ViewHolderAddress(val view: View) : RecyclerView.ViewHolder(view) {
-		val tvAddress: TextView = view.findViewById(R.id.tv_pharmacy)
+		val tvPharmacy: TextView = view.findViewById(R.id.tv_pharmacy)
 		val btnPharmacyInfo: TextView = view.findViewById(R.id.btn_pharmacy_info)
 		val btnChangePharmacy: TextView = view.findViewById(R.id.btn_change_pharmacy)
 	}
@@ -52,7 +52,7 @@ class PharmacyHomeAdapter(private var favoriteAddresses: List<FavoriteUserAddres
 	override fun onBindViewHolder(holderAddress: ViewHolderAddress, position: Int) {
 		// first throws when no address is a favorite. getItemCount is 0 in that case, so a row is
 		// only bound when at least one favorite exists.
-		holderAddress.tvAddress.text = favoriteAddresses?.first{it.isFavorite}?.pharmacyName.toString()
+		holderAddress.tvPharmacy.text = favoriteAddresses?.first{it.isFavorite}?.pharmacyName.toString()
 		
 		holderAddress.btnPharmacyInfo.setOnClickListener {
 			val intent = Intent(mContext, PharmacyInfoActivity::class.java)

@@ -47,9 +47,9 @@ class UserCartAdapter(
         val img: ImageView = view.findViewById(R.id.img_user_cart)
         val btnDelete: ImageView = view.findViewById(R.id.btn_delete_user_cart)
         val spinnerQuantity: Spinner = view.findViewById(R.id.spinner_quantity)
-        val tvPrescription: RelativeLayout = view.findViewById(R.id.rl_prescription_user_cart)
-        val tvExemption: RelativeLayout = view.findViewById(R.id.rl_exemption_user_cart)
-        val tvCashback: RelativeLayout = view.findViewById(R.id.rl_cashback_user_cart)
+        val rlPrescription: RelativeLayout = view.findViewById(R.id.rl_prescription_user_cart)
+        val rlExemption: RelativeLayout = view.findViewById(R.id.rl_exemption_user_cart)
+        val rlCashback: RelativeLayout = view.findViewById(R.id.rl_cashback_user_cart)
     }
 
     /**
@@ -96,22 +96,22 @@ class UserCartAdapter(
         }
         //VISIBILITY CAHSBACK
         // All three start hidden, so a recycled row keeps no badge of its earlier product.
-        holder.tvCashback.visibility = View.GONE
-        holder.tvExemption.visibility = View.GONE
-        holder.tvPrescription.visibility = View.GONE
+        holder.rlCashback.visibility = View.GONE
+        holder.rlExemption.visibility = View.GONE
+        holder.rlPrescription.visibility = View.GONE
         if (products?.get(position)?.hasCashbackApplicable == true) {
-            holder.tvCashback.visibility = View.VISIBLE
-            holder.tvExemption.visibility = View.GONE
-            holder.tvPrescription.visibility = View.GONE
+            holder.rlCashback.visibility = View.VISIBLE
+            holder.rlExemption.visibility = View.GONE
+            holder.rlPrescription.visibility = View.GONE
         }
         if (products?.get(position)?.productClass == "A") {
-            holder.tvCashback.visibility = View.GONE
-            holder.tvExemption.visibility = View.VISIBLE
+            holder.rlCashback.visibility = View.GONE
+            holder.rlExemption.visibility = View.VISIBLE
 
         }
         if (products?.get(position)?.hasPrescription == true) {
-            holder.tvCashback.visibility = View.GONE
-            holder.tvPrescription.visibility = View.VISIBLE
+            holder.rlCashback.visibility = View.GONE
+            holder.rlPrescription.visibility = View.VISIBLE
 
         }
 
@@ -141,13 +141,13 @@ class UserCartAdapter(
         holder.view.setOnClickListener {
             adapterOnClickListener?.onClick( view, position, "PRODUCT_DETAILS")
         }
-        holder.tvExemption.setOnClickListener {
+        holder.rlExemption.setOnClickListener {
             val title = mContext.getString(R.string.product_with_exemption)
             val text = mContext.getString(R.string.exemption_text)
             AlertDialogUtility.customAlertDialog(mContext, title, text)
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }.show()
         }
-        holder.tvPrescription.setOnClickListener {
+        holder.rlPrescription.setOnClickListener {
             val title = mContext.getString(R.string.obligation_of_a_medical_prescription)
             val text = mContext.getString(R.string.obligation_of_a_medical_prescription_text)
             val dialog = AlertDialogUtility.customAlertDialog(mContext, title, "")
