@@ -113,8 +113,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
 
                 Util.isLogged = true
 
-                val stringUser2 = mSharedPreferences.prefs.getString("user", null)
-                Util.isLoggedSocial = GsonBuilder().create().fromJson(stringUser2, User::class.java)!!.isLoggedSocial
+                Util.isLoggedSocial = GsonBuilder().create().fromJson(stringUser, User::class.java)!!.isLoggedSocial
                 // Check Fragment Destination
                 val notGoInHome = !arguments?.getString("Destination").isNullOrEmpty()
                 val goToTherapy = notGoInHome && arguments?.getString("Destination") == "Therapy"
