@@ -409,8 +409,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             // The dialog is not cancelable, so it closes only through the next or back button.
             dialog.setCancelable(false)
             dialog.setContentView(R.layout.bottom_sheet_dialog_error)
-            val textView: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_next)
-            textView?.setOnClickListener {
+            val btnNext: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_next)
+            btnNext?.setOnClickListener {
                 // Before leaving, the logged and social-login flags are restored from the user
                 // stored under "user", when one is present.
                 if (mSharedPreferences.contains("user")) {
@@ -433,8 +433,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
                     mActivity?.finish()
                 }
             }
-            val textView1: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_back)
-            textView1?.setOnClickListener { dialog.dismiss() }
+            val btnBack: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_back)
+            btnBack?.setOnClickListener { dialog.dismiss() }
             dialog.show()
         }
     }
@@ -516,13 +516,13 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
         fbAppEventsLogger.logEvent("Inserisci_farmacia", bundle)
         val dialog = BottomSheetDialog(mContext!!)
         dialog.setContentView(R.layout.bottom_sheet_dialog_success)
-        val textView1: TextView? = dialog.findViewById(R.id.pharmacy_coverage)
-        textView1?.text = pharmacy.name
-        val textView2: TextView? = dialog.findViewById(R.id.address_coverage)
-        textView2?.text = pharmacy.address
+        val tvPharmacyCoverage: TextView? = dialog.findViewById(R.id.pharmacy_coverage)
+        tvPharmacyCoverage?.text = pharmacy.name
+        val tvAddressCoverage: TextView? = dialog.findViewById(R.id.address_coverage)
+        tvAddressCoverage?.text = pharmacy.address
         dialog.setCancelable(false)
-        val textView: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_confirm)
-        textView?.setOnClickListener {
+        val btnConfirm: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_confirm)
+        btnConfirm?.setOnClickListener {
             dialog.dismiss()
             // This is non-null here because this dialog only follows a response to getPharmacies,
             // which required these coordinates.
@@ -532,8 +532,8 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
             val favoriteAddress = FavoriteUserAddress(null, address, lat, lng, idPharmacy, true, null, null, null, null, null)
             serviceRetriever.setFavoriteUserAddress(callbackSetFavoriteUserAddress, favoriteAddress)
         }
-        val textView3: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_back)
-        textView3?.setOnClickListener { dialog.dismiss() }
+        val btnBack: TextView? = dialog.findViewById(R.id.btn_bottom_sheet_back)
+        btnBack?.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 }
