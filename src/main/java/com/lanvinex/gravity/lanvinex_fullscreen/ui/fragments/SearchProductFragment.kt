@@ -338,8 +338,8 @@ class SearchProductFragment : Fragment() {
         }
 
         autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
-            val pa = parent!!.adapter as SearchAdapter
-            val item = pa.getItem(position)
+            val searchAdapter = parent!!.adapter as SearchAdapter
+            val item = searchAdapter.getItem(position)
             if (item.idProduct == 0L) {
                 val bundle = bundleOf(
                     "searchPrefix" to searchedProduct,
@@ -352,17 +352,17 @@ class SearchProductFragment : Fragment() {
                 autoCompleteTextView.setText("")
                 arrayAdapter = null
             } else {
-                choosedProduct = pa.getItem(position).name
-                val params = Bundle()
-                params.putString("prodotto_ricercato", searchedProduct)
-                val params1 = Bundle()
-                params1.putString("prodotto_selezionato", choosedProduct)
-                firebaseAnalytics.logEvent("Ricerca_prodotto", params)
-                firebaseAnalytics.logEvent("Scegli_prodotto", params1)
-                fbAppEventsLogger.logEvent("Ricerca_prodotto", params)
-                fbAppEventsLogger.logEvent("Scegli_prodotto", params1)
+                choosedProduct = searchAdapter.getItem(position).name
+                val searchedProductParams = Bundle()
+                searchedProductParams.putString("prodotto_ricercato", searchedProduct)
+                val chosenProductParams = Bundle()
+                chosenProductParams.putString("prodotto_selezionato", choosedProduct)
+                firebaseAnalytics.logEvent("Ricerca_prodotto", searchedProductParams)
+                firebaseAnalytics.logEvent("Scegli_prodotto", chosenProductParams)
+                fbAppEventsLogger.logEvent("Ricerca_prodotto", searchedProductParams)
+                fbAppEventsLogger.logEvent("Scegli_prodotto", chosenProductParams)
                 autoCompleteTextView.setText("")
-                val bundle = bundleOf("idProduct" to pa.getItem(position).idProduct)
+                val bundle = bundleOf("idProduct" to searchAdapter.getItem(position).idProduct)
                 findNavController().navigate(R.id.action_searchProduct_to_productDetails, bundle)
                 arrayAdapter = null
             }
