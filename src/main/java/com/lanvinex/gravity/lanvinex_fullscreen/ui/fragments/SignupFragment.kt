@@ -342,7 +342,7 @@ class SignupFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 name = s.toString()
-                isValidNameSurname = checkIfIsEmptyFirstFragment()
+                isValidNameSurname = checkNameSurnameFirstFragment()
                 checkNextButtonFirstFragment()
             }
         })
@@ -353,7 +353,7 @@ class SignupFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 surname = s.toString()
-                isValidNameSurname = checkIfIsEmptyFirstFragment()
+                isValidNameSurname = checkNameSurnameFirstFragment()
                 checkNextButtonFirstFragment()
             }
         })
@@ -379,7 +379,7 @@ class SignupFragment : Fragment() {
         binding.btnNext.isEnabled = isValidEmail && isValidNameSurname
     }
 
-    private fun checkIfIsEmptyFirstFragment(): Boolean {
+    private fun checkNameSurnameFirstFragment(): Boolean {
         val nameToVerify = etName.text.toString().trim()
         val surnameToVerify = etSurname.text.toString().trim()
         // Trimmed input must start with an ASCII letter, then only letters, apostrophe, period,
