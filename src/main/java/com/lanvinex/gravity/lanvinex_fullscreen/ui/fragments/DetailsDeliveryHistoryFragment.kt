@@ -44,8 +44,8 @@ class DetailsDeliveryHistoryFragment : Fragment() {
     private lateinit var alertDialogLoading: Dialog
 
     private lateinit var listProduct: Products
-    private lateinit var viewManagerInProgress: RecyclerView.LayoutManager
-    private var viewAdapterInProgress: RecyclerView.Adapter<ProductsAdapter.ViewHolder>? = null
+    private lateinit var viewManagerProducts: RecyclerView.LayoutManager
+    private var viewAdapterProducts: RecyclerView.Adapter<ProductsAdapter.ViewHolder>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -239,17 +239,17 @@ class DetailsDeliveryHistoryFragment : Fragment() {
     private fun initRecyclerView() {
         // Setup is skipped when the fragment is detached and mContext has been cleared.
         if (mContext != null) {
-            viewManagerInProgress = LinearLayoutManager(mContext)
+            viewManagerProducts = LinearLayoutManager(mContext)
 
-            viewAdapterInProgress = ProductsAdapter(listProduct, null, true)
+            viewAdapterProducts = ProductsAdapter(listProduct, null, true)
 
-            val recyclerViewInProgress = binding.recyclerViewDetailsHistory
+            val recyclerViewProducts = binding.recyclerViewDetailsHistory
 
             // Tells RecyclerView that adapter changes do not change its own size, so it can skip
             // re-measuring.
-            recyclerViewInProgress.setHasFixedSize(true)
-            recyclerViewInProgress.layoutManager = viewManagerInProgress
-            recyclerViewInProgress.adapter = viewAdapterInProgress
+            recyclerViewProducts.setHasFixedSize(true)
+            recyclerViewProducts.layoutManager = viewManagerProducts
+            recyclerViewProducts.adapter = viewAdapterProducts
         }
     }
 }
