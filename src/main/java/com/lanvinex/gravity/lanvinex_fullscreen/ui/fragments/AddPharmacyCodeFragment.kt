@@ -110,7 +110,7 @@ class AddPharmacyCodeFragment : Fragment() {
             } else {
                 Toast.makeText(
                     mContext!!,
-                    (mContext as Context).getString(R.string.qr_code_not_valid),
+                    mContext!!.getString(R.string.qr_code_not_valid),
                     Toast.LENGTH_LONG
                 ).show()
             }
