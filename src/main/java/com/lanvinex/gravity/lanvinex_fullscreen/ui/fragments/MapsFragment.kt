@@ -300,8 +300,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
         // Either permission alone is enough to skip the request and go straight to the device
         // location.
         if (permissionCoarse != PackageManager.PERMISSION_GRANTED && permissionFine != PackageManager.PERMISSION_GRANTED) {
-            // 987 must match the requestCode checked in onRequestPermissionsResult.
-            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 987)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), Util.REQUEST_CODE_LOCATION)
         } else {
             addMarkerToPosition()
         }
@@ -309,7 +308,7 @@ class MapsFragment : Fragment(), GoogleMap.OnMapClickListener {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            987 -> {
+            Util.REQUEST_CODE_LOCATION -> {
                 // grantResults follows the order of the requested array: index 0 is coarse and
                 // index 1 is fine. Both must be granted, otherwise the map stays at the default
                 // position.
