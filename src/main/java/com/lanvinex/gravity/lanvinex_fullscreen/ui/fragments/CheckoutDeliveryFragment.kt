@@ -228,7 +228,7 @@ class CheckoutDeliveryFragment : Fragment() {
         }
 
         // result from the order details screen
-        if(requestCode == 585){
+        if(requestCode == PrescriptionFragment.DETAILS_ACTIVITY){
             if(resultCode == Activity.RESULT_OK){
                 // RESULT_OK from the details screen leaves checkout for the cart.
                 findNavController().navigate(R.id.action_checkoutFragment_to_usercartFragment)
@@ -322,8 +322,7 @@ class CheckoutDeliveryFragment : Fragment() {
             deliveryDetailsIntent.putExtra("deliveryPrice", deliveryPrice)
             deliveryDetailsIntent.putExtra("discountValue", discountPriceCoupon)
             deliveryDetailsIntent.putExtra("discountValueDelivery", discountPriceDelivery)
-            // Results come back to onActivityResult under 585.
-            startActivityForResult(deliveryDetailsIntent, 585)
+            startActivityForResult(deliveryDetailsIntent, PrescriptionFragment.DETAILS_ACTIVITY)
         }
 
         //BUTTON NEXT
