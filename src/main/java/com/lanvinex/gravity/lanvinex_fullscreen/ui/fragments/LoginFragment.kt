@@ -309,7 +309,7 @@ class LoginFragment : Fragment() {
                     // email is added later in callbackCustomer.
                     val user = User(
                         null, null, null,
-                        androidID, deviceToken, 2,
+                        androidID, deviceToken, Util.DEVICE_TYPE,
                         null,
                         null, (fbUserToken!=null)
                     )
@@ -436,7 +436,7 @@ class LoginFragment : Fragment() {
 
             val user = User(
                 null, response?.body()!!.email, null,
-                androidID, deviceToken, 2,
+                androidID, deviceToken, Util.DEVICE_TYPE,
                 null,
                 null, (fbUserToken!=null)
             )

@@ -501,7 +501,8 @@ class SignupFragment : Fragment() {
 
     /**
      * Shows the loader, then fetches the FCM token. If the token fetch fails, the loader is
-     * dismissed and nothing is sent. Each Device is built from the ANDROID_ID, the token and 2.
+     * dismissed and nothing is sent. Each Device is built from the ANDROID_ID, the token and
+     * Util.DEVICE_TYPE.
      */
     private fun signup() {
         alertDialogLoading.show()
@@ -527,7 +528,7 @@ class SignupFragment : Fragment() {
             val device = Device(
                 androidId,
                 token,
-                2
+                Util.DEVICE_TYPE
             )
 
             // Consent flags are read from the checkbox views at submit time, not from the fields
@@ -674,7 +675,7 @@ class SignupFragment : Fragment() {
                     if (responseBaseResponse?.tokenUser != null) { // login success
                         tokenUserLanvinex = responseBaseResponse.tokenUser
                         val lanvinexUser = User(
-                            null, null, null, androidID, deviceToken, 2, null, null,
+                            null, null, null, androidID, deviceToken, Util.DEVICE_TYPE, null, null,
                             fbUserToken != null
                         )
 
@@ -753,7 +754,7 @@ class SignupFragment : Fragment() {
                 null,
                 androidID,
                 deviceToken,
-                2,
+                Util.DEVICE_TYPE,
                 null,
                 null, fbUserToken != null
             )
