@@ -427,7 +427,7 @@ class CheckoutPickupFragment : Fragment() {
 
     private fun isHealthCodeValid(): Boolean {
         // Six letters, two digits, a letter, two digits, a letter, three digits, a letter: 16
-        // characters, e.g. "ABCDEFab1C23D456E"-style layout such as "ABCDEF12G34H567I"; matches()
+        // characters, e.g. "ABCDEF12G34H567I"; matches()
         // tests the whole text and accepts either case.
         val regex = "[a-zA-Z]{6}\\d{2}[a-zA-Z]\\d{2}[a-zA-Z]\\d{3}[a-zA-Z]\$"
 
