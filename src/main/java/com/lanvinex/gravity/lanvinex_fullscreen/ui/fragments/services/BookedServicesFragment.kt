@@ -145,13 +145,13 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
         }
         mView = view
 
-        val adapterCars = ViewPagerAdapter(
+        val viewPagerAdapter = ViewPagerAdapter(
             fragmentList,
             childFragmentManager,
             lifecycle
         )
         viewPager = binding.viewPagerBookedServices
-        viewPager.adapter = adapterCars
+        viewPager.adapter = viewPagerAdapter
 
         // Tab positions must match fragmentList: 0 is the calendar (upcoming) tab and 1 is the
         // history tab.
