@@ -104,12 +104,12 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
                     if (viewAdapter!!.itemCount == 0) {
                         // The group id comes from the group parsed in the latest options click,
                         // not from the fragment arguments.
-                        val token = TherapyGroup(
+                        val groupToDelete = TherapyGroup(
                             idTherapyGroup = therapyGroup.idTherapyGroup
                         )
                         serviceRetriever.deleteTherapyGroup(
                             callbackDeleteUpdateTherapyGroup,
-                            token
+                            groupToDelete
                         )
                     }
                 }
@@ -175,11 +175,11 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
 
         // The "therapyGroup" argument must be present; requireArguments() throws when the fragment
         // has no arguments.
-        val newtherapyGroup = Gson().fromJson(requireArguments().getString("therapyGroup"), TherapyGroup::class.java)
-        binding.btnBackTherapyDetail.text = newtherapyGroup.therapyName
+        val argumentTherapyGroup = Gson().fromJson(requireArguments().getString("therapyGroup"), TherapyGroup::class.java)
+        binding.btnBackTherapyDetail.text = argumentTherapyGroup.therapyName
         binding.btnAddTherapy.setOnClickListener {
             val bundle = bundleOf(
-                "idTherapyGroup" to newtherapyGroup.idTherapyGroup,
+                "idTherapyGroup" to argumentTherapyGroup.idTherapyGroup,
                 "isExisting" to true
             )
             findNavController().navigate(
