@@ -487,13 +487,13 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
             recyclerViewDayWeek.visibility = View.VISIBLE
         }
 
-        val idProduct = if (requireArguments().getLong("idTherapyGroup") != 0L) {
+        val idTherapyGroup = if (requireArguments().getLong("idTherapyGroup") != 0L) {
             requireArguments().getLong("idTherapyGroup")
         } else {
             requireArguments().getLong("idTherapyGroup")
         }
 
-        binding.layoutButtonSaveTherapy.btnSave.setOnClickListener { saveTherapy(idProduct) }
+        binding.layoutButtonSaveTherapy.btnSave.setOnClickListener { saveTherapy(idTherapyGroup) }
 
         checkSaveButton()
     }
@@ -537,10 +537,10 @@ class ScheduleTherapyFragment : Fragment(), AdapterOnClickListener {
         }
     }
 
-    private fun saveTherapy(idProduct: Long?) {
+    private fun saveTherapy(idTherapyGroup: Long?) {
         val therapyPrescription =
             MedicineTherapy(
-                idTherapyGroup = idProduct,
+                idTherapyGroup = idTherapyGroup,
                 idProduct = requireArguments().getLong("idProduct"),
                 dose = dose,
                 startDate = Util(mContext!!).convertFromDDMMYYYToYYYMMDD(binding.etDateScheduleTherapy.text.toString()),
