@@ -56,8 +56,8 @@ class CheckoutDeliveryFirstFragment : Fragment() {
      * call falls within that span.
      */
     fun init(){
-        val util = Util(mContext!!).initEncryptedPrefs().prefs
-        val customerJson = util.getString("customer",null)
+        val prefs = Util(mContext!!).initEncryptedPrefs().prefs
+        val customerJson = prefs.getString("customer",null)
         customer = GsonBuilder().create().fromJson(customerJson, Customer::class.java)
         binding.tvNameReceive.text = mContext!!.getString(R.string.double_word,customer.name,customer.surname)
         binding.tvAddressReceive.text = customer.address
