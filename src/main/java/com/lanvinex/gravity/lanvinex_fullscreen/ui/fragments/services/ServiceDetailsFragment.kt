@@ -95,9 +95,10 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 852 is the request code given to the date picker via setTargetFragment below, and
-        // "DateService" true means a date was picked, so the free slots for that date are fetched.
-        if (requestCode == 852 && resultCode == Activity.RESULT_OK) {
+        // DIALOG_REQUEST_CODE is the request code given to the date picker via setTargetFragment
+        // below, and "DateService" true means a date was picked, so the free slots for that date
+        // are fetched.
+        if (requestCode == Util.DIALOG_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.let {
                 if (it.extras?.containsKey("DateService") == true) {
                     if (data.extras?.getBoolean("DateService") == true) {
@@ -201,7 +202,7 @@ class ServiceDetailsFragment : Fragment(), NumberPicker.OnValueChangeListener {
                 null,
                 calendar.timeInMillis
             ).apply {
-                setTargetFragment(this@ServiceDetailsFragment, 852)
+                setTargetFragment(this@ServiceDetailsFragment, Util.DIALOG_REQUEST_CODE)
                 show(this@ServiceDetailsFragment.parentFragmentManager, "Date Picker")
             }
         }
