@@ -177,9 +177,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
         override fun onResponse(call: Call<List<PostBlog>>, response: Response<List<PostBlog>>) {
             if (response.isSuccessful) {
-                // Because of erasure, the cast checks only that the body is a List. Element types
-                // are not verified until the adapter reads them.
-                listPostBlog = response.body() as List<PostBlog>?
+                listPostBlog = response.body()
 
                 if(listPostBlog != null && mContext != null) {
                     viewManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -209,7 +207,7 @@ class BlogFragment: Fragment(), AdapterOnClickListener {
 
         override fun onResponse(call: Call<List<PostBlog>>, response: Response<List<PostBlog>>) {
             if (response.isSuccessful) {
-                listPostCategoryBlog = response.body() as List<PostBlog>?
+                listPostCategoryBlog = response.body()
 
                 if(listPostCategoryBlog != null && mContext != null) {
                     // A new LayoutManager is built here rather than reusing the horizontal one,

@@ -30,7 +30,6 @@ import com.lanvinex.gravity.lanvinex_fullscreen.R
 import com.lanvinex.gravity.lanvinex_fullscreen.api.RetrofitAPIClient
 import com.lanvinex.gravity.lanvinex_fullscreen.data.ListSearchProduct
 import com.lanvinex.gravity.lanvinex_fullscreen.data.Product
-import com.lanvinex.gravity.lanvinex_fullscreen.data.SearchProduct
 import com.lanvinex.gravity.lanvinex_fullscreen.data.TherapyGroup
 import com.lanvinex.gravity.lanvinex_fullscreen.data.User
 import com.lanvinex.gravity.lanvinex_fullscreen.databinding.FragmentAddMedicineToTherapyBinding
@@ -118,7 +117,7 @@ class AddMedicineToTherapyFragment : Fragment() {
                     listSearchProduct = ListSearchProduct()
                     listSearchProduct.addAll(response.body()!!)
                     if (arrayAdapter == null) {
-                        arrayAdapter = SearchAdapter(mContext!!, R.layout.list_item_search, listSearchProduct as ArrayList<SearchProduct>)
+                        arrayAdapter = SearchAdapter(mContext!!, R.layout.list_item_search, listSearchProduct)
                         autoCompleteTextView.setAdapter(arrayAdapter)
                     } else {
                         arrayAdapter!!.updateSearchProductList(listSearchProduct)
