@@ -229,7 +229,7 @@ class TherapyDetailFragment : Fragment(), AdapterOnClickListener {
     ) {
         when{
             type.equals("OptionsTherapyDetail") -> {
-                val popup = PopupMenu(mContext!!, v!!)
+                val popup = PopupMenu(mContext!!, v)
                 popup.menuInflater.inflate(R.menu.popup_menu_cabinet, popup.menu)
                 // The row passes its group as JSON through extra. Assigning it here is what
                 // initializes therapyGroup, which the delete callbacks later read.

@@ -90,7 +90,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
         isSelected: Boolean?,
         extra: Any?
     ) {
-        val popup = PopupMenu(mContext!!, view!!)
+        val popup = PopupMenu(mContext!!, view)
         val inflater: MenuInflater = popup.menuInflater
         inflater.inflate(R.menu.popup_menu_card, popup.menu)
         popup.setOnMenuItemClickListener {

@@ -122,7 +122,7 @@ class CardFirstFragment : Fragment(), AdapterOnClickListener{
                               isSelected: Boolean?,
                               extra: Any?
     ) {
-        val popupMenu =  PopupMenu(mContext!!, view!!)
+        val popupMenu =  PopupMenu(mContext!!, view)
         popupMenu.menuInflater.inflate(R.menu.popup_menu_card, popupMenu.menu)
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {

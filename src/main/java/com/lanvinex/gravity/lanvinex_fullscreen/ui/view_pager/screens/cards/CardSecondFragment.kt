@@ -142,7 +142,7 @@ class CardSecondFragment : Fragment(), AdapterOnClickListener {
         val popup =
             PopupMenu(
                 mContext!!,
-                view!!
+                view
             )
         popup.menuInflater.inflate(R.menu.popup_menu_card, popup.menu)
         // Only the delete item does anything, but every item click is reported as handled.
