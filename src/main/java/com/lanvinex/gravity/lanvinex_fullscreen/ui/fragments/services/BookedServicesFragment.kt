@@ -275,7 +275,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                     // the list is not rebuilt.
                     if(mContext != null){
                         viewManager = LinearLayoutManager(mContext)
-                        // position tells the adapter whether it is showing upcoming or past
+                        // page tells the adapter whether it is showing upcoming or past
                         // bookings.
                         viewAdapter = BookedServicesAdapter(mContext!!, listBookedService!!, page = page)
                         (viewAdapter as BookedServicesAdapter).setOnClickListener(this@BookedServicesFragment)
