@@ -90,7 +90,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
         isSelected: Boolean?,
         extra: Any?
     ) {
-        val popup = PopupMenu(mContext!!, view!!)
+        val popup = PopupMenu(mContext!!, view)
         val inflater: MenuInflater = popup.menuInflater
         inflater.inflate(R.menu.popup_menu_card, popup.menu)
         popup.setOnMenuItemClickListener {
@@ -145,13 +145,13 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
         }
         mView = view
 
-        val adapterCars = ViewPagerAdapter(
+        val viewPagerAdapter = ViewPagerAdapter(
             fragmentList,
             childFragmentManager,
             lifecycle
         )
         viewPager = binding.viewPagerBookedServices
-        viewPager.adapter = adapterCars
+        viewPager.adapter = viewPagerAdapter
 
         // Tab positions must match fragmentList: 0 is the calendar (upcoming) tab and 1 is the
         // history tab.
@@ -275,7 +275,7 @@ class BookedServicesFragment: Fragment(), AdapterOnClickListener {
                     // the list is not rebuilt.
                     if(mContext != null){
                         viewManager = LinearLayoutManager(mContext)
-                        // position tells the adapter whether it is showing upcoming or past
+                        // page tells the adapter whether it is showing upcoming or past
                         // bookings.
                         viewAdapter = BookedServicesAdapter(mContext!!, listBookedService!!, page = page)
                         (viewAdapter as BookedServicesAdapter).setOnClickListener(this@BookedServicesFragment)
