@@ -18,37 +18,37 @@ public class StubBackend {
 	static final DateTimeFormatter F = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"), IT = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 	static final String[] DAYS = {"Domenica", "Luned\u00ec", "Marted\u00ec", "Mercoled\u00ec", "Gioved\u00ec", "Venerd\u00ec", "Sabato"};
 
-	static class U {
-		long id, cartPh; JsonObject c, coupon; String pwd, fb, disc, cartTime; boolean ok, off, sig, couponOn; double credit;
-		List<JsonObject> adr = new ArrayList<>(), hc = new ArrayList<>(), cards = new ArrayList<>(), cab = new ArrayList<>(),
-				th = new ArrayList<>(), notes = new ArrayList<>(), orders = new ArrayList<>(), tx = new ArrayList<>();
-		Map<Long, Integer> cart = new LinkedHashMap<>(); Map<Long, JsonObject> rx = new HashMap<>();
-		Set<Long> wish = new LinkedHashSet<>(); Set<String> used = new HashSet<>(); Map<String, Boolean> dev = new HashMap<>();
+	static class User {
+		long id, cartPharmacy; JsonObject customer, coupon; String pwd, facebookToken, discountCode, cartTime; boolean confirmed, disabled, delegationSigned, couponApplied; double credit;
+		List<JsonObject> addresses = new ArrayList<>(), healthCards = new ArrayList<>(), cards = new ArrayList<>(), cabinet = new ArrayList<>(),
+				therapies = new ArrayList<>(), notifications = new ArrayList<>(), orders = new ArrayList<>(), transactions = new ArrayList<>();
+		Map<Long, Integer> cart = new LinkedHashMap<>(); Map<Long, JsonObject> prescriptions = new HashMap<>();
+		Set<Long> wishlist = new LinkedHashSet<>(); Set<String> usedCodes = new HashSet<>(); Map<String, Boolean> devices = new HashMap<>();
 	}
 
 	static class Err extends RuntimeException {
-		final int st, code;
-		Err(int st, int code, String m) { super(m); this.st = st; this.code = code; }
+		final int status, code;
+		Err(int status, int code, String message) { super(message); this.status = status; this.code = code; }
 	}
 
-	static Err err(int st, String m) { return new Err(st, st, m); }
+	static Err err(int status, String message) { return new Err(status, status, message); }
 
-	static void need(boolean ok, int st, String m) { if (!ok) throw err(st, m); }
+	static void need(boolean ok, int status, String message) { if (!ok) throw err(status, message); }
 
-	static class Req {
-		String m, p, tok, ct; Map<String, String> q = new HashMap<>(); JsonObject b = new JsonObject(); byte[] raw; U u;
-		String q(String k) { return q.get(k); }
-		Long qo(String k) { return num(q.get(k)); }
-		long ql(String k) { Long v = qo(k); need(v != null, 400, "Parametro mancante: " + k); return v; }
-		double qd(String k) { try { return Double.parseDouble(q.get(k)); } catch (RuntimeException e) { throw err(400, "Parametro non valido: " + k); } }
+	static class Request {
+		String method, path, token, contentType; Map<String, String> query = new HashMap<>(); JsonObject body = new JsonObject(); byte[] raw; User user;
+		String param(String k) { return query.get(k); }
+		Long optLong(String k) { return num(query.get(k)); }
+		long requireLong(String k) { Long v = optLong(k); need(v != null, 400, "Parametro mancante: " + k); return v; }
+		double requireDouble(String k) { try { return Double.parseDouble(query.get(k)); } catch (RuntimeException e) { throw err(400, "Parametro non valido: " + k); } }
 	}
 
 	private HttpServer http;
 	private JsonObject seed;
 	private final Map<Long, JsonObject> products = new LinkedHashMap<>(), pharmacies = new LinkedHashMap<>(), services = new LinkedHashMap<>();
-	private final List<U> users = new ArrayList<>();
+	private final List<User> users = new ArrayList<>();
 	private final List<JsonObject> bookings = new ArrayList<>();
-	private final Map<String, U> sessions = new HashMap<>(), confirms = new HashMap<>(), resets = new HashMap<>();
+	private final Map<String, User> sessions = new HashMap<>(), confirms = new HashMap<>(), resets = new HashMap<>();
 	private final Map<String, String> outbox = new HashMap<>();
 	private final Map<String, JsonObject> codes = new HashMap<>();
 	private long seq = 1000;
@@ -95,77 +95,77 @@ public class StubBackend {
 
 	private void load() throws IOException {
 		try (Reader rd = new InputStreamReader(StubBackend.class.getResourceAsStream("/backend/seed.json"), UTF_8)) { seed = G.fromJson(rd, JsonObject.class); }
-		for (JsonObject p : arr(seed, "products")) {
+		for (JsonObject p : objects(seed, "products")) {
 			JsonArray t = new JsonArray();
-			arr0(p, "_tags").forEach(k -> t.add(seed.getAsJsonObject("tags").get(k.getAsString())));
+			array(p, "_tags").forEach(k -> t.add(seed.getAsJsonObject("tags").get(k.getAsString())));
 			if (!p.has("Classe")) p.addProperty("Classe", "");
 			products.put(l(p, "idProdotto"), merge(p, o("DittaFarmaceutica", seed.getAsJsonObject("companies").get(s(p, "idDittaFarmaceutica")),
 					"URImg", "{base}img/prodotti/" + s(p, "idProdotto") + ".png", "isDisabled", false, "Tags", t)));
 		}
-		arr(seed, "pharmacies").forEach(p -> pharmacies.put(l(p, "idFarmacia"), p));
-		arr(seed, "services").forEach(p -> services.put(l(p, "idServizioPrenotabile"), p));
-		for (JsonObject c : arr(seed, "customers")) {
-			U u = user(strip(c), s(c, "_pwd"));
-			u.ok = true;
+		objects(seed, "pharmacies").forEach(p -> pharmacies.put(l(p, "idFarmacia"), p));
+		objects(seed, "services").forEach(p -> services.put(l(p, "idServizioPrenotabile"), p));
+		for (JsonObject c : objects(seed, "customers")) {
+			User u = user(strip(c), s(c, "_pwd"));
+			u.confirmed = true;
 			u.credit = d(c, "_credit");
-			arr(c, "_adr").forEach(a -> saveAdr(u, a, null));
-			arr(c, "_hc").forEach(h -> u.hc.add(merge(o("idCartaFedeltaUser", id()), h)));
-			arr(c, "_cards").forEach(k -> u.cards.add(merge(o("idCartaFedeltaUser", id()), k)));
-			arr(c, "_cab").forEach(k -> addCab(u, k));
-			arr(c, "_book").forEach(k -> book(u, PH(l(k, "idFarmacia")), SV(l(k, "idServizioPrenotabile")), LocalDateTime.parse(s(k, "DataPrenotazione")), s(k, "Status"), c.get("Cellulare")));
-			for (JsonObject g : arr(c, "_th")) {
+			objects(c, "_adr").forEach(a -> saveAddress(u, a, null));
+			objects(c, "_hc").forEach(h -> u.healthCards.add(merge(o("idCartaFedeltaUser", id()), h)));
+			objects(c, "_cards").forEach(k -> u.cards.add(merge(o("idCartaFedeltaUser", id()), k)));
+			objects(c, "_cab").forEach(k -> addToCabinet(u, k));
+			objects(c, "_book").forEach(k -> book(u, pharmacy(l(k, "idFarmacia")), service(l(k, "idServizioPrenotabile")), LocalDateTime.parse(s(k, "DataPrenotazione")), s(k, "Status"), c.get("Cellulare")));
+			for (JsonObject g : objects(c, "_th")) {
 				JsonObject grp = group(u, s(g, "NomeTerapia"));
-				arr(g, "items").forEach(t -> grp.getAsJsonArray("ProdottiTerapia").add(therapy(t, id(), l(grp, "idTerapiaGruppo"))));
+				objects(g, "items").forEach(t -> grp.getAsJsonArray("ProdottiTerapia").add(therapy(t, id(), l(grp, "idTerapiaGruppo"))));
 			}
-			u.wish.addAll(ids(c, "_wish"));
-			for (JsonObject k : arr(c, "_orders")) {
-				JsonObject a = fav(u);
-				u.cartPh = l(k, "idFarmacia");
+			u.wishlist.addAll(ids(c, "_wish"));
+			for (JsonObject k : objects(c, "_orders")) {
+				JsonObject a = favoriteAddress(u);
+				u.cartPharmacy = l(k, "idFarmacia");
 				k.getAsJsonObject("items").entrySet().forEach(e -> u.cart.put(Long.parseLong(e.getKey()), e.getValue().getAsInt()));
-				create(u, merge(o("idFarmacia", u.cartPh, "DeliveryOption", k.get("opt"), "ModPagamento", k.get("pay"), "DestAddress", a.get("Indirizzo"), "SlotDatetime", k.get("date")), a),
+				create(u, merge(o("idFarmacia", u.cartPharmacy, "DeliveryOption", k.get("opt"), "ModPagamento", k.get("pay"), "DestAddress", a.get("Indirizzo"), "SlotDatetime", k.get("date")), a),
 						s(k, "date"), l(k, "status").intValue(), true);
 			}
-			arr(c, "_tx").forEach(t -> u.tx.add(0, t));
-			for (JsonObject n : arr(c, "_notes"))
-				u.notes.add(merge(o("idNotificaUser", id(), "DataInserimento", LocalDateTime.now().minusMinutes(l(n, "_min")).format(F), "isNew", false,
+			objects(c, "_tx").forEach(t -> u.transactions.add(0, t));
+			for (JsonObject n : objects(c, "_notes"))
+				u.notifications.add(merge(o("idNotificaUser", id(), "DataInserimento", LocalDateTime.now().minusMinutes(l(n, "_min")).format(F), "isNew", false,
 						"idOrder", n.has("_order") ? u.orders.get(u.orders.size() - 1 - l(n, "_order").intValue()).get("idOrdine") : null), strip(n)));
 		}
 	}
 
 	private synchronized void handle(HttpExchange ex) throws IOException {
-		int st = 200;
+		int status = 200;
 		JsonElement res;
 		try {
-			Req r = new Req();
-			r.m = ex.getRequestMethod();
-			r.ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+			Request r = new Request();
+			r.method = ex.getRequestMethod();
+			r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			String rq = ex.getRequestURI().getRawQuery(), path = ex.getRequestURI().getRawPath(), auth = ex.getRequestHeaders().getFirst("Authorization");
 			if (rq != null) for (String kv : rq.split("&")) {
 				int i = kv.indexOf('=');
-				if (i > 0) r.q.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+				if (i > 0) r.query.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
 			}
 			r.raw = ex.getRequestBody().readAllBytes();
-			JsonElement e = r.raw.length == 0 || r.ct.startsWith("multipart") ? null : G.fromJson(new String(r.raw, UTF_8), JsonElement.class);
-			if (e != null && e.isJsonObject()) r.b = e.getAsJsonObject();
-			if (auth != null && auth.startsWith("Bearer ")) r.u = sessions.get(r.tok = auth.substring(7).trim());
-			if (path.startsWith("/restmobile/api/")) { r.p = path.substring(16).toLowerCase(); res = api(r, r.b); }
-			else if (path.equals("/wp-json/wp/v2/posts") && r.m.equals("GET")) res = blog(r);
+			JsonElement e = r.raw.length == 0 || r.contentType.startsWith("multipart") ? null : G.fromJson(new String(r.raw, UTF_8), JsonElement.class);
+			if (e != null && e.isJsonObject()) r.body = e.getAsJsonObject();
+			if (auth != null && auth.startsWith("Bearer ")) r.user = sessions.get(r.token = auth.substring(7).trim());
+			if (path.startsWith("/restmobile/api/")) { r.path = path.substring(16).toLowerCase(); res = api(r, r.body); }
+			else if (path.equals("/wp-json/wp/v2/posts") && r.method.equals("GET")) res = blog(r);
 			else if (path.startsWith("/adv/img/")) { image(ex, path.substring(9)); return; }
 			else if (path.startsWith("/adv/")) res = cdn(path.substring(5));
 			else throw err(404, "Risorsa non trovata");
 		} catch (Err e) {
-			st = e.st;
+			status = e.status;
 			res = o("Descrizione", e.getMessage(), "Codice", e.code);
 		} catch (JsonParseException | IllegalStateException | ClassCastException | NumberFormatException e) {
-			st = 400;
+			status = 400;
 			res = o("Descrizione", "Richiesta non valida", "Codice", 400);
 		} catch (RuntimeException e) {
-			st = 500;
+			status = 500;
 			res = o("Descrizione", "Errore interno: " + e, "Codice", 500);
 		}
 		byte[] out = G.toJson(res == null ? new JsonObject() : clean(res)).getBytes(UTF_8);
 		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		ex.sendResponseHeaders(st, out.length);
+		ex.sendResponseHeaders(status, out.length);
 		ex.getResponseBody().write(out);
 		ex.close();
 	}
@@ -181,69 +181,69 @@ public class StubBackend {
 		return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? new JsonPrimitive(e.getAsString().replace("{base}", url())) : e;
 	}
 
-	private U me(Req r) {
-		need(r.u != null && !r.u.off, 401, "Sessione scaduta, accedi di nuovo");
-		return r.u;
+	private User me(Request r) {
+		need(r.user != null && !r.user.disabled, 401, "Sessione scaduta, accedi di nuovo");
+		return r.user;
 	}
 
-	private JsonElement api(Req r, JsonObject b) {
-		switch (r.m + " " + r.p) {
-			case "POST checkemail": free(s(b, "email")); return null;
+	private JsonElement api(Request r, JsonObject b) {
+		switch (r.method + " " + r.path) {
+			case "POST checkemail": freeEmail(s(b, "email")); return null;
 			case "POST customer": case "POST signupfacebook": {
-				String fb = r.p.equals("customer") ? null : s(b, "FBUserToken");
+				String fb = r.path.equals("customer") ? null : s(b, "FBUserToken");
 				if (fb != null) merge(b, facebook(fb));
-				String e = fb == null || !blank(s(b, "email")) ? free(s(b, "email")) : "";
-				if (fb == null) need(r.p.equals("customer") && pwdOk(s(b, "password")) && !blank(s(b, "Nome")) && !blank(s(b, "Cognome")), 400, "Dati mancanti o password non valida");
+				String e = fb == null || !blank(s(b, "email")) ? freeEmail(s(b, "email")) : "";
+				if (fb == null) need(r.path.equals("customer") && pwdOk(s(b, "password")) && !blank(s(b, "Nome")) && !blank(s(b, "Cognome")), 400, "Dati mancanti o password non valida");
 				else need(byFb(fb) == null, 409, "Account Facebook gi\u00e0 registrato");
 				String g = s(b, "gender");
-				U u = user(o("Nome", b.get("Nome"), "Cognome", b.get("Cognome"), "Gender", blank(g) ? null : g.substring(0, 1), "Email", e, "DataNascita", b.get("DataNascita"),
+				User u = user(o("Nome", b.get("Nome"), "Cognome", b.get("Cognome"), "Gender", blank(g) ? null : g.substring(0, 1), "Email", e, "DataNascita", b.get("DataNascita"),
 						"CodiceFiscale", b.get("CodiceFiscale"), "Indirizzo", b.get("Indirizzo"), "Flag1", b(b, "flag1"), "Flag2", b(b, "flag2"), "Flag3", b(b, "flag3"), "FlagCashback", false), s(b, "password"));
 				device(u, b.get("device"));
 				if (fb == null) { mail(u, confirms); return null; }
-				u.fb = fb;
-				u.ok = true;
+				u.facebookToken = fb;
+				u.confirmed = true;
 				return o("TokenUserLanvinex", token(u, sessions));
 			}
 			case "POST sendconfirmemail": {
-				U u = known(s(b, "Email"));
-				need(!u.ok, 409, "Email gi\u00e0 confermata");
+				User u = known(s(b, "Email"));
+				need(!u.confirmed, 409, "Email gi\u00e0 confermata");
 				mail(u, confirms);
 				return null;
 			}
 			case "POST confirmemail": {
-				U u = confirms.get(s(b, "Token"));
-				need(u != null && !u.off, 404, "Link di conferma non valido");
-				need(!u.ok, 409, "Email gi\u00e0 confermata");
-				u.ok = true;
+				User u = confirms.get(s(b, "Token"));
+				need(u != null && !u.disabled, 404, "Link di conferma non valido");
+				need(!u.confirmed, 409, "Email gi\u00e0 confermata");
+				u.confirmed = true;
 				return null;
 			}
 			case "POST resetpassword": mail(known(s(b, "Email")), resets); return null;
 			case "POST confirmresetpassword": {
-				U u = resets.get(s(b, "guid"));
-				need(u != null && !u.off, 404, "Link scaduto o non valido");
+				User u = resets.get(s(b, "guid"));
+				need(u != null && !u.disabled, 404, "Link scaduto o non valido");
 				need(pwdOk(s(b, "newPassword")), 400, "Password non valida");
 				resets.remove(s(b, "guid"));
 				u.pwd = s(b, "newPassword");
 				return null;
 			}
 			case "POST v2/login": {
-				U u = byEmail(s(b, "Email"));
+				User u = byEmail(s(b, "Email"));
 				need(u != null, 404, "Utente non registrato");
 				need(u.pwd != null && u.pwd.equals(s(b, "Password")), 403, "Email o password errata");
-				return u.ok ? login(u, b) : o("isIndirizzoAttivoLanvinex", false);
+				return u.confirmed ? login(u, b) : o("isIndirizzoAttivoLanvinex", false);
 			}
 			case "POST v2/loginfacebook": {
-				U u = byFb(s(b, "fbUserToken"));
+				User u = byFb(s(b, "fbUserToken"));
 				need(u != null, 404, "Account Facebook non registrato");
 				return login(u, b);
 			}
 			case "GET customer": {
-				JsonObject c = merge(me(r).c.deepCopy(), o("TokenUser", r.tok, "IsCartaCreditoAttiva", false));
-				if (fav(r.u) != null) c.add("Indirizzo", fav(r.u).get("Indirizzo"));
+				JsonObject c = merge(me(r).customer.deepCopy(), o("TokenUser", r.token, "IsCartaCreditoAttiva", false));
+				if (favoriteAddress(r.user) != null) c.add("Indirizzo", favoriteAddress(r.user).get("Indirizzo"));
 				return c;
 			}
 			case "PUT customer": {
-				U u = me(r);
+				User u = me(r);
 				if (b.has("OldPassword")) {
 					need(Objects.equals(u.pwd, s(b, "OldPassword")), 403, "La password attuale non \u00e8 corretta");
 					need(pwdOk(s(b, "NewPassword")), 400, "Password non valida");
@@ -253,41 +253,41 @@ public class StubBackend {
 				String e = b.has("Email") ? email(s(b, "Email")) : null, cf = s(b, "CodiceFiscale");
 				need(e == null || byEmail(e) == null || byEmail(e) == u, 409, "Email gi\u00e0 utilizzata");
 				need(cf == null || cfOk(cf), 400, "Codice fiscale non valido");
-				b.entrySet().forEach(x -> { if (!x.getValue().isJsonNull() && !x.getKey().equals("TokenUser")) u.c.add(x.getKey(), x.getValue()); });
-				if (e != null) u.c.addProperty("Email", e);
+				b.entrySet().forEach(x -> { if (!x.getValue().isJsonNull() && !x.getKey().equals("TokenUser")) u.customer.add(x.getKey(), x.getValue()); });
+				if (e != null) u.customer.addProperty("Email", e);
 				return null;
 			}
 			case "PUT disableuser": {
-				U u = me(r);
-				need(blank(s(b, "Email")) || s(b, "Email").equalsIgnoreCase(s(u.c, "Email")), 400, "L'email non corrisponde all'account");
-				u.off = true;
+				User u = me(r);
+				need(blank(s(b, "Email")) || s(b, "Email").equalsIgnoreCase(s(u.customer, "Email")), 400, "L'email non corrisponde all'account");
+				u.disabled = true;
 				sessions.values().removeIf(x -> x == u);
 				return null;
 			}
 			case "PUT devicetoken": device(me(r), o("deviceToken", b.get("DeviceToken"), "isAbilitatoNotifichePush", s(b, "isAttivo") == null || b(b, "isAttivo"))); return null;
 			case "GET devicetoken": {
-				Boolean on = me(r).dev.get(r.q("DeviceToken"));
+				Boolean on = me(r).devices.get(r.param("DeviceToken"));
 				need(on != null, 404, "Dispositivo non registrato");
-				return o("DeviceToken", r.q("DeviceToken"), "isAttivo", on);
+				return o("DeviceToken", r.param("DeviceToken"), "isAttivo", on);
 			}
-			case "DELETE userdevicetoken": users.forEach(x -> x.dev.remove(s(b, "DeviceToken"))); sessions.remove(String.valueOf(r.tok)); return null;
+			case "DELETE userdevicetoken": users.forEach(x -> x.devices.remove(s(b, "DeviceToken"))); sessions.remove(String.valueOf(r.token)); return null;
 			case "GET notificheuser": {
-				JsonArray a = list(me(r).notes).deepCopy();
-				r.u.notes.forEach(n -> n.addProperty("isNew", false));
+				JsonArray a = list(me(r).notifications).deepCopy();
+				r.user.notifications.forEach(n -> n.addProperty("isNew", false));
 				return a;
 			}
-			case "GET newnotificheuser": return o("CountNewNotifiche", me(r).notes.stream().filter(n -> b(n, "isNew")).count());
+			case "GET newnotificheuser": return o("CountNewNotifiche", me(r).notifications.stream().filter(n -> b(n, "isNew")).count());
 
 			case "GET pharmacies": {
-				if (r.qo("idFarmacia") != null) return pharm(PH(r.qo("idFarmacia")));
-				double la = r.qd("latitude"), lo = r.qd("longitude");
+				if (r.optLong("idFarmacia") != null) return pharm(pharmacy(r.optLong("idFarmacia")));
+				double la = r.requireDouble("latitude"), lo = r.requireDouble("longitude");
 				JsonArray a = new JsonArray();
 				pharmacies.values().stream().filter(p -> km(p, la, lo) <= d(p, "_km")).sorted(Comparator.comparingDouble(p -> km(p, la, lo))).forEach(p -> a.add(pharm(p)));
 				return a;
 			}
 			case "GET listfarmaciecitta": {
 				JsonArray a = new JsonArray();
-				pharmacies.values().stream().filter(p -> s(p, "Citta").equalsIgnoreCase(String.valueOf(r.q("citta")).trim())).forEach(p -> a.add(pharm(p)));
+				pharmacies.values().stream().filter(p -> s(p, "Citta").equalsIgnoreCase(String.valueOf(r.param("citta")).trim())).forEach(p -> a.add(pharm(p)));
 				return a;
 			}
 			case "GET cittapharmap": {
@@ -295,31 +295,31 @@ public class StubBackend {
 				pharmacies.values().forEach(p -> m.putIfAbsent(s(p, "Citta"), o("Citta", p.get("Citta"), "CAP", p.get("_cap"))));
 				return list(m.values());
 			}
-			case "GET favoriteuseraddress": return o("FavoriteAddresses", list(me(r).adr));
-			case "POST favoriteuseraddress": saveAdr(me(r), b, null); return null;
-			case "PUT favoriteuseraddress": saveAdr(me(r), b, find(r.u.adr, "idFavoriteUserAddress", b)); return null;
+			case "GET favoriteuseraddress": return o("FavoriteAddresses", list(me(r).addresses));
+			case "POST favoriteuseraddress": saveAddress(me(r), b, null); return null;
+			case "PUT favoriteuseraddress": saveAddress(me(r), b, find(r.user.addresses, "idFavoriteUserAddress", b)); return null;
 			case "DELETE favoriteuseraddress": {
-				JsonObject a = find(me(r).adr, "idFavoriteUserAddress", b);
-				r.u.adr.remove(a);
-				if (b(a, "isPreferito") && !r.u.adr.isEmpty()) r.u.adr.get(0).addProperty("isPreferito", true);
+				JsonObject a = find(me(r).addresses, "idFavoriteUserAddress", b);
+				r.user.addresses.remove(a);
+				if (b(a, "isPreferito") && !r.user.addresses.isEmpty()) r.user.addresses.get(0).addProperty("isPreferito", true);
 				return null;
 			}
 
 			case "GET products": {
-				String c = r.q("CodiceBarre");
-				if (c == null) return prod(P(r.ql("idProdotto")), ph(r.qo("idFarmacia")));
+				String c = r.param("CodiceBarre");
+				if (c == null) return prod(product(r.requireLong("idProdotto")), pharmacyOrNull(r.optLong("idFarmacia")));
 				return matching(p -> s(p, "Codice").equalsIgnoreCase(c.trim()) || s(p, "Codice").equalsIgnoreCase("A" + c.trim()), null).stream().findFirst().orElseThrow(() -> err(404, "Prodotto non trovato"));
 			}
-			case "GET productscategory": return page(matching(p -> l(p, "IdCategory") == r.ql("idCategory"), ph(r.qo("idFarmacia"))), r);
-			case "GET productscasafarmaceutica": return page(matching(p -> l(p, "idDittaFarmaceutica") == r.ql("idDittaFarmaceutica"), null), r);
+			case "GET productscategory": return page(matching(p -> l(p, "IdCategory") == r.requireLong("idCategory"), pharmacyOrNull(r.optLong("idFarmacia"))), r);
+			case "GET productscasafarmaceutica": return page(matching(p -> l(p, "idDittaFarmaceutica") == r.requireLong("idDittaFarmaceutica"), null), r);
 			case "GET prodottiequivalenti": {
-				Set<Long> eq = ids(P(r.ql("idProdotto")), "_eq");
+				Set<Long> eq = ids(product(r.requireLong("idProdotto")), "_eq");
 				return page(matching(p -> eq.contains(l(p, "idProdotto")), null), r);
 			}
 			case "GET crossselling": {
-				JsonObject p0 = P(r.ql("idProdotto"));
+				JsonObject p0 = product(r.requireLong("idProdotto"));
 				Set<Long> sim = ids(p0, "_sim");
-				return page(matching(p -> p != p0 && (sim.isEmpty() ? l(p, "IdCategory").equals(l(p0, "IdCategory")) : sim.contains(l(p, "idProdotto"))), ph(r.qo("idFarmacia"))), r);
+				return page(matching(p -> p != p0 && (sim.isEmpty() ? l(p, "IdCategory").equals(l(p0, "IdCategory")) : sim.contains(l(p, "idProdotto"))), pharmacyOrNull(r.optLong("idFarmacia"))), r);
 			}
 			case "GET searchproduct": {
 				List<JsonObject> l = search(r, "SearchPrefix");
@@ -328,15 +328,15 @@ public class StubBackend {
 					br.put(s(p, "DittaFarmaceutica"), o("IdBrand", p.get("idDittaFarmaceutica"), "BrandName", p.get("DittaFarmaceutica")));
 					ty.put(s(p, "FormaFarmaco"), o("IdProductUnitType", p.get("FormaFarmaco"), "ProductUnitType", p.get("FormaFarmaco")));
 				}
-				Set<String> fu = split(r.q("ProductsUnits")), fr = split(r.q("Prescription")), fb = split(r.q("idBrand"));
+				Set<String> fu = split(r.param("ProductsUnits")), fr = split(r.param("Prescription")), fb = split(r.param("idBrand"));
 				l.removeIf(p -> !fu.isEmpty() && !fu.contains(s(p, "FormaFarmaco")) || !fr.isEmpty() && !fr.contains(s(p, "Ricetta")) || !fb.isEmpty() && !fb.contains(s(p, "idDittaFarmaceutica")));
 				return o("Prodotti", page(l, r), "Brands", list(br.values()), "Types", list(ty.values()));
 			}
 			case "GET listproducts": case "GET v2/listproducts": {
 				List<JsonObject> l = search(r, "searchPrefix");
 				JsonArray hits = new JsonArray(), promo = new JsonArray();
-				l.forEach(p -> hits.add(hit(p, r.q("searchPrefix"))));
-				if (r.p.equals("listproducts")) return hits;
+				l.forEach(p -> hits.add(hit(p, r.param("searchPrefix"))));
+				if (r.path.equals("listproducts")) return hits;
 				if (!l.isEmpty()) search(r, null).stream().filter(p -> b(p, "_promo") && l.stream().noneMatch(x -> x.get("idProdotto").equals(p.get("idProdotto")))).limit(3).forEach(p -> promo.add(hit(p, null)));
 				return o("promoResults", promo, "searchResults", hits);
 			}
@@ -346,35 +346,35 @@ public class StubBackend {
 
 			case "GET favoriteuserproducts": {
 				List<JsonObject> l = new ArrayList<>();
-				me(r).wish.forEach(i -> l.add(prod(P(i), ph(favPh(r.u)))));
+				me(r).wishlist.forEach(i -> l.add(prod(product(i), pharmacyOrNull(favoritePharmacyId(r.user)))));
 				return o("Prodotti", page(l, r));
 			}
-			case "POST favoriteuserproducts": me(r).wish.add(l(P(l(b, "idProdotto")), "idProdotto")); return null;
-			case "DELETE favoriteuserproducts": need(me(r).wish.remove(l(b, "idProdotto")), 404, "Prodotto non presente nella lista dei desideri"); return null;
+			case "POST favoriteuserproducts": me(r).wishlist.add(l(product(l(b, "idProdotto")), "idProdotto")); return null;
+			case "DELETE favoriteuserproducts": need(me(r).wishlist.remove(l(b, "idProdotto")), 404, "Prodotto non presente nella lista dei desideri"); return null;
 			case "GET usercart": return cart(me(r));
 			case "POST usercart": case "PUT usercart": case "DELETE usercart": {
-				U u = me(r);
-				long id = l(P(l(b, "idProdotto")), "idProdotto"), q = r.m.equals("DELETE") ? 0 : l(b, "Qta") == null ? 1 : l(b, "Qta");
-				if (r.m.equals("POST")) {
-					long ph = l(PH(l(b, "idFarmacia")), "idFarmacia");
+				User u = me(r);
+				long id = l(product(l(b, "idProdotto")), "idProdotto"), q = r.method.equals("DELETE") ? 0 : l(b, "Qta") == null ? 1 : l(b, "Qta");
+				if (r.method.equals("POST")) {
+					long ph = l(pharmacy(l(b, "idFarmacia")), "idFarmacia");
 					need(q > 0, 400, "Quantit\u00e0 non valida");
-					if (u.cartPh != ph) { u.cart.clear(); u.rx.clear(); u.disc = null; u.couponOn = false; u.cartPh = ph; }
+					if (u.cartPharmacy != ph) { u.cart.clear(); u.prescriptions.clear(); u.discountCode = null; u.couponApplied = false; u.cartPharmacy = ph; }
 					q += u.cart.getOrDefault(id, 0);
 				} else need(u.cart.containsKey(id), 404, "Prodotto non presente nel carrello");
-				if (q > 0) u.cart.put(id, (int) q); else { u.cart.remove(id); u.rx.remove(id); }
+				if (q > 0) u.cart.put(id, (int) q); else { u.cart.remove(id); u.prescriptions.remove(id); }
 				u.cartTime = now();
 				return cart(u);
 			}
 
-			case "GET delivery": return delivery(PH(r.ql("idFarmacia")), r.q("FasciaOraria"));
+			case "GET delivery": return delivery(pharmacy(r.requireLong("idFarmacia")), r.param("FasciaOraria"));
 			case "GET paymentmethods": {
-				JsonObject ph = ph(me(r).cartPh != 0 ? Long.valueOf(r.u.cartPh) : favPh(r.u)), x = new JsonObject();
+				JsonObject ph = pharmacyOrNull(me(r).cartPharmacy != 0 ? Long.valueOf(r.user.cartPharmacy) : favoritePharmacyId(r.user)), x = new JsonObject();
 				for (String k : new String[]{"IsCashPaymentDisabled", "IsCreditCardPaymentDisabled", "IsPayByLinkDisabled", "IsPosPaymentDisabled"})
 					x.addProperty(k, ph != null && ph.has("_pay") && b(ph.getAsJsonObject("_pay"), k));
 				return x;
 			}
 			case "GET prescription": {
-				JsonArray a = PH(r.ql("idPharmacy")).getAsJsonArray("_rx");
+				JsonArray a = pharmacy(r.requireLong("idPharmacy")).getAsJsonArray("_rx");
 				return o("IsPickupFromDoctorAvailable", a.get(0), "IsPickupFromClientAvailable", a.get(1), "IsPrescriptionInPharmacyAvailable", a.get(2));
 			}
 			case "GET prescriptionpickupprice": return seed.get("rxPrice");
@@ -382,48 +382,48 @@ public class StubBackend {
 				long id = l(b, "idProdotto"), w = l(b, "WhereIsRicetta") == null ? 0 : l(b, "WhereIsRicetta");
 				need(w > 0 && w < 5, 400, "Modalit\u00e0 della ricetta non valida");
 				need(w != 1 || s(b, "InfoMedico") != null, 400, "Indica i dati del medico");
-				need(w != 3 || me(r).rx.containsKey(id), 400, "Carica la foto della ricetta");
+				need(w != 3 || me(r).prescriptions.containsKey(id), 400, "Carica la foto della ricetta");
 				need(w != 4 || !blank(s(b, "NRE")), 400, "Indica il codice NRE");
 				prescription(me(r), id, (int) w, b);
 				return null;
 			}
 			case "POST uploadricetta": case "POST uploadnre": {
 				String body = new String(r.raw, ISO_8859_1);
-				int bi = r.ct.indexOf("boundary="), fi = body.indexOf("filename=\""), from = body.indexOf("\r\n\r\n", Math.max(fi, 0)) + 4;
+				int bi = r.contentType.indexOf("boundary="), fi = body.indexOf("filename=\""), from = body.indexOf("\r\n\r\n", Math.max(fi, 0)) + 4;
 				need(bi > 0 && fi > 0 && from > 4, 400, "File mancante");
 				String name = body.substring(fi + 10, body.indexOf('"', fi + 10));
-				int size = body.indexOf("\r\n--" + r.ct.substring(bi + 9).replace("\"", ""), from) - from;
+				int size = body.indexOf("\r\n--" + r.contentType.substring(bi + 9).replace("\"", ""), from) - from;
 				need(size > 0, 400, "File vuoto");
 				Long id = num(name.replaceAll("\\..*", ""));
-				prescription(me(r), id == null ? 0 : id, r.p.equals("uploadnre") ? 4 : 3, o("File", name, "Bytes", size));
+				prescription(me(r), id == null ? 0 : id, r.path.equals("uploadnre") ? 4 : 3, o("File", name, "Bytes", size));
 				return null;
 			}
-			case "GET delegationsignature": return o("HasDelegationSignature", me(r).sig);
-			case "POST delegationsignature": need(!blank(s(b, "Signature")), 400, "Firma mancante"); me(r).sig = true; return null;
+			case "GET delegationsignature": return o("HasDelegationSignature", me(r).delegationSigned);
+			case "POST delegationsignature": need(!blank(s(b, "Signature")), 400, "Firma mancante"); me(r).delegationSigned = true; return null;
 			case "POST codicesconto": {
-				U u = me(r);
+				User u = me(r);
 				String c = String.valueOf(s(b, "CodiceSconto")).trim().toUpperCase();
 				JsonObject dc = discount(c);
 				need(dc != null, 404, "Codice sconto non valido");
-				if (u.used.contains(c)) throw new Err(409, 359, "Codice sconto gi\u00e0 inserito");
+				if (u.usedCodes.contains(c)) throw new Err(409, 359, "Codice sconto gi\u00e0 inserito");
 				need(!u.cart.isEmpty(), 400, "Il carrello \u00e8 vuoto");
-				u.used.add(c);
-				u.disc = c;
+				u.usedCodes.add(c);
+				u.discountCode = c;
 				return dc;
 			}
 			case "GET couponcashback": {
 				need(me(r).coupon != null, 404, "Nessun coupon disponibile");
-				return o("idCoupon", r.u.coupon.get("idCoupon"), "isApplied", r.u.couponOn, "idFarmacia", r.u.cartPh, "isValid", couponOk(r.u), "value", r.u.coupon.get("value"));
+				return o("idCoupon", r.user.coupon.get("idCoupon"), "isApplied", r.user.couponApplied, "idFarmacia", r.user.cartPharmacy, "isValid", couponOk(r.user), "value", r.user.coupon.get("value"));
 			}
 			case "POST coupons": {
-				U u = me(r);
+				User u = me(r);
 				need(u.coupon != null && Objects.equals(l(b, "idCoupon"), l(u.coupon, "idCoupon")), 404, "Coupon non trovato");
 				need(couponOk(u), 400, "Il coupon supera il totale del carrello");
-				u.couponOn = true;
+				u.couponApplied = true;
 				return null;
 			}
-			case "DELETE coupons": me(r).couponOn = false; return null;
-			case "GET previewordine": return preview(me(r), r.ql("idFarmacia"), r.qd("Latitudine"), r.qd("Longitudine"), (int) r.ql("DeliveryOption"));
+			case "DELETE coupons": me(r).couponApplied = false; return null;
+			case "GET previewordine": return preview(me(r), r.requireLong("idFarmacia"), r.requireDouble("Latitudine"), r.requireDouble("Longitudine"), (int) r.requireLong("DeliveryOption"));
 			case "POST order": return create(me(r), b, now(), 3, false);
 			case "GET orders": {
 				JsonArray a = new JsonArray();
@@ -432,68 +432,68 @@ public class StubBackend {
 							"FirstProd", d.getAsJsonArray("DettaglioProdotti").get(0).getAsJsonObject().get("Nome"), "TipologiaPagamento", d.get("ModPagamentoString"), "Totale", d.get("TotOrdine")));
 				return o("Ordini", a);
 			}
-			case "GET order": return find(me(r).orders, "idOrdine", o("idOrdine", r.ql("IdOrder")));
+			case "GET order": return find(me(r).orders, "idOrdine", o("idOrdine", r.requireLong("IdOrder")));
 
 			case "GET cashback": {
 				JsonObject cb = seed.getAsJsonObject("cashback");
-				return o("Credito", me(r).credit, "DataUltimoAggiornamento", r.u.tx.isEmpty() ? now() : r.u.tx.get(0).get("DataEsecuzione"), "PercentualeCashback", cb.get("PercentualeCashback"),
-						"LimiteCredito", cb.get("LimiteCredito"), "isConsenso", b(r.u.c, "FlagCashback"), "StoricoTransazioni", page(r.u.tx, r));
+				return o("Credito", me(r).credit, "DataUltimoAggiornamento", r.user.transactions.isEmpty() ? now() : r.user.transactions.get(0).get("DataEsecuzione"), "PercentualeCashback", cb.get("PercentualeCashback"),
+						"LimiteCredito", cb.get("LimiteCredito"), "isConsenso", b(r.user.customer, "FlagCashback"), "StoricoTransazioni", page(r.user.transactions, r));
 			}
 			case "GET cashbackcode": {
-				U u = me(r);
-				double v = r2(r.qd("Importo"));
+				User u = me(r);
+				double v = r2(r.requireDouble("Importo"));
 				need(v > 0 && v <= u.credit, 400, "Credito insufficiente");
 				String c = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
 				codes.put(c, o("Codice", c, "Importo", v, "_from", u.id));
 				u.credit = r2(u.credit - v);
-				tx(u, "INVIO", "Codice " + c + " generato", -v, null);
+				transaction(u, "INVIO", "Codice " + c + " generato", -v, null);
 				return o("Codice", c, "Importo", v);
 			}
 			case "POST cashbackcode": {
-				U u = me(r);
+				User u = me(r);
 				JsonObject c = codes.get(String.valueOf(s(b, "Codice")).trim().toUpperCase());
 				need(c != null, 404, "Codice non valido");
 				need(!c.has("_to"), 409, "Codice gi\u00e0 utilizzato");
 				need(l(c, "_from") != u.id, 400, "Non puoi usare un codice generato da te");
 				c.addProperty("_to", u.id);
 				u.credit = r2(u.credit + d(c, "Importo"));
-				tx(u, "RICEZIONE", "Codice " + s(c, "Codice") + " ricevuto", d(c, "Importo"), null);
+				transaction(u, "RICEZIONE", "Codice " + s(c, "Codice") + " ricevuto", d(c, "Importo"), null);
 				note(u, "Credito ricevuto", String.format(Locale.ITALIAN, "Hai ricevuto %.2f \u20ac di credito cashback", d(c, "Importo")), 4, null);
 				users.stream().filter(x -> x.id == l(c, "_from")).forEach(x -> note(x, "Credito inviato", "Il tuo codice " + s(c, "Codice") + " \u00e8 stato usato", 4, null));
 				return null;
 			}
 			case "POST couponcashback": {
-				U u = me(r);
+				User u = me(r);
 				double lim = d(seed.getAsJsonObject("cashback"), "LimiteCredito");
 				need(u.coupon == null, 409, "Hai gi\u00e0 un coupon da utilizzare");
 				need(u.credit >= lim, 400, String.format(Locale.ITALIAN, "Servono almeno %.2f \u20ac di credito", lim));
 				long id = id();
 				u.coupon = o("idCoupon", id, "value", u.credit, "exp", LocalDate.now().plusDays(90) + "T23:59:59");
-				tx(u, "COUPON", "Coupon CB" + id, u.credit, s(u.coupon, "exp")).addProperty("_coupon", id);
+				transaction(u, "COUPON", "Coupon CB" + id, u.credit, s(u.coupon, "exp")).addProperty("_coupon", id);
 				u.credit = 0;
 				return o("CodiceCoupon", "CB" + id);
 			}
 
-			case "GET favoriteusercodfiscale": return list(me(r).hc);
+			case "GET favoriteusercodfiscale": return list(me(r).healthCards);
 			case "POST favoriteusercodfiscale": {
 				String cf = String.valueOf(s(b, "CodiceFiscale")).trim().toUpperCase();
 				need(cfOk(cf), 400, "Codice fiscale non valido");
-				return addCard(me(r).hc, o("CodiceFiscale", cf, "Nome", b.get("Nome")), "CodiceFiscale");
+				return addCard(me(r).healthCards, o("CodiceFiscale", cf, "Nome", b.get("Nome")), "CodiceFiscale");
 			}
 			case "GET cartefedeltauser": return list(me(r).cards);
 			case "POST cartefedeltauser": need(!blank(s(b, "Codice")), 400, "Codice mancante"); return addCard(me(r).cards, o("Codice", b.get("Codice"), "Nome", b.get("Nome"), "TipoCodice", b.get("TipoCodice")), "Codice");
 			case "DELETE favoriteusercodfiscale": case "DELETE cartefedeltauser": {
-				List<JsonObject> l = r.p.startsWith("fav") ? me(r).hc : me(r).cards;
-				l.remove(find(l, s(b, "idCartaFedeltaUser") != null ? "idCartaFedeltaUser" : r.p.startsWith("fav") ? "CodiceFiscale" : "Codice", b));
+				List<JsonObject> l = r.path.startsWith("fav") ? me(r).healthCards : me(r).cards;
+				l.remove(find(l, s(b, "idCartaFedeltaUser") != null ? "idCartaFedeltaUser" : r.path.startsWith("fav") ? "CodiceFiscale" : "Codice", b));
 				return null;
 			}
 
-			case "GET armadietto": return list(me(r).cab);
-			case "POST armadietto": addCab(me(r), b); return null;
-			case "PUT armadietto": merge(find(me(r).cab, "idArmadiettoProdotto", b), o("DataScadenza", date(b.get("DataScadenza")), "Note", b.get("Note"))); return null;
-			case "DELETE armadietto": me(r).cab.remove(find(r.u.cab, "idArmadiettoProdotto", b)); return null;
+			case "GET armadietto": return list(me(r).cabinet);
+			case "POST armadietto": addToCabinet(me(r), b); return null;
+			case "PUT armadietto": merge(find(me(r).cabinet, "idArmadiettoProdotto", b), o("DataScadenza", date(b.get("DataScadenza")), "Note", b.get("Note"))); return null;
+			case "DELETE armadietto": me(r).cabinet.remove(find(r.user.cabinet, "idArmadiettoProdotto", b)); return null;
 			case "GET terapiagruppo": {
-				JsonArray a = list(me(r).th).deepCopy();
+				JsonArray a = list(me(r).therapies).deepCopy();
 				for (JsonElement g : a) for (JsonElement t : g.getAsJsonObject().getAsJsonArray("ProdottiTerapia")) {
 					String end = s(t.getAsJsonObject(), "DataFine");
 					merge(t.getAsJsonObject(), o("isConclusa", !blank(end) && LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now()),
@@ -506,12 +506,12 @@ public class StubBackend {
 				return o("Result", true, "idTerapiaGruppo", group(me(r), s(b, "NomeTerapia")).get("idTerapiaGruppo"));
 			}
 			case "PUT terapiagruppo": case "PUT flagattivaterapia": {
-				JsonObject g = find(me(r).th, "idTerapiaGruppo", b);
+				JsonObject g = find(me(r).therapies, "idTerapiaGruppo", b);
 				if (!blank(s(b, "NomeTerapia"))) g.add("NomeTerapia", b.get("NomeTerapia"));
 				if (s(b, "isAttiva") != null) g.addProperty("isAttiva", b(b, "isAttiva"));
 				return null;
 			}
-			case "DELETE terapiagruppo": me(r).th.remove(find(r.u.th, "idTerapiaGruppo", b)); return null;
+			case "DELETE terapiagruppo": me(r).therapies.remove(find(r.user.therapies, "idTerapiaGruppo", b)); return null;
 			case "POST terapia": {
 				if (!b.has("OrariTerapia")) {
 					JsonObject t = therapyItem(me(r), l(b, "idTerapia"));
@@ -519,7 +519,7 @@ public class StubBackend {
 					t.addProperty("_prese", d(t, "_prese") + 1);
 					return null;
 				}
-				JsonObject g = find(me(r).th, "idTerapiaGruppo", b);
+				JsonObject g = find(me(r).therapies, "idTerapiaGruppo", b);
 				long id = id();
 				g.getAsJsonArray("ProdottiTerapia").add(therapy(b, id, l(g, "idTerapiaGruppo")));
 				return o("Result", true, "idTerapia", id);
@@ -532,37 +532,37 @@ public class StubBackend {
 			}
 			case "DELETE terapia": {
 				JsonObject t = therapyItem(me(r), l(b, "idTerapia"));
-				r.u.th.forEach(g -> g.getAsJsonArray("ProdottiTerapia").remove(t));
+				r.user.therapies.forEach(g -> g.getAsJsonArray("ProdottiTerapia").remove(t));
 				return null;
 			}
 
 			case "GET servizifarmacia": {
 				JsonArray a = new JsonArray();
-				if (r.qo("idFarmacia") != null) {
-					JsonObject ph = PH(r.qo("idFarmacia"));
+				if (r.optLong("idFarmacia") != null) {
+					JsonObject ph = pharmacy(r.optLong("idFarmacia"));
 					services.values().stream().filter(sv -> offers(ph, sv)).forEach(sv -> a.add(svc(sv, ph, false)));
 					return a;
 				}
-				String city = String.valueOf(r.q("citta")).trim();
+				String city = String.valueOf(r.param("citta")).trim();
 				for (JsonObject sv : services.values()) {
 					JsonArray at = new JsonArray();
 					pharmacies.values().stream().filter(p -> s(p, "Citta").equalsIgnoreCase(city) && offers(p, sv)).forEach(p -> at.add(svc(sv, p, true)));
-					if (at.size() > 0) a.add(merge(svc(sv, PH(l(at.get(0).getAsJsonObject(), "idFarmacia")), false), o("ListaFarmacieAttive", at)));
+					if (at.size() > 0) a.add(merge(svc(sv, pharmacy(l(at.get(0).getAsJsonObject(), "idFarmacia")), false), o("ListaFarmacieAttive", at)));
 				}
 				return a;
 			}
 			case "GET orariserviziofarmacia": {
-				JsonObject ph = PH(r.ql("idFarmacia")), sv = SV(r.ql("idServizioPrenotabile"));
+				JsonObject ph = pharmacy(r.requireLong("idFarmacia")), sv = service(r.requireLong("idServizioPrenotabile"));
 				need(offers(ph, sv), 404, "Servizio non disponibile in questa farmacia");
 				List<int[]> h = ranges(s(sv, "_h"));
 				JsonObject x = o("OrariServizioFarmPersonalizzati", o("DaOra", hm(h.get(0)[0]) + ":00", "AOra", hm(h.get(0)[1]) + ":00", "DaOraPM", h.size() > 1 ? hm(h.get(1)[0]) + ":00" : null,
 						"AOraPM", h.size() > 1 ? hm(h.get(1)[1]) + ":00" : null, "DurataMin", sv.get("DurataMin"), "DayServizio", sv.get("_days")));
-				try { if (r.q("giorno") != null) x.add("OrariDisponibili", slots(ph, sv, LocalDate.parse(r.q("giorno")))); } catch (DateTimeException e) { throw err(400, "Giorno non valido"); }
+				try { if (r.param("giorno") != null) x.add("OrariDisponibili", slots(ph, sv, LocalDate.parse(r.param("giorno")))); } catch (DateTimeException e) { throw err(400, "Giorno non valido"); }
 				return x;
 			}
 			case "POST prenotazioneservizio": {
-				U u = me(r);
-				JsonObject ph = PH(l(b, "idFarmacia")), sv = SV(l(b, "idServizioPrenotabile"));
+				User u = me(r);
+				JsonObject ph = pharmacy(l(b, "idFarmacia")), sv = service(l(b, "idServizioPrenotabile"));
 				need(!blank(s(b, "Cellulare")), 400, "Indica un numero di cellulare");
 				LocalDateTime t;
 				try { t = LocalDateTime.parse(s(b, "DataPrenotazione")); } catch (RuntimeException e) { throw err(400, "Data non valida"); }
@@ -574,15 +574,15 @@ public class StubBackend {
 			case "DELETE prenotazioneservizio": bookings.remove(find(mine(me(r)), "idPrenotazione", o("idPrenotazione", b.get("idPrenotazioneServizio")))); return null;
 			case "GET prenotazioniuser": return list(mine(me(r)));
 		}
-		throw err(404, "Servizio non trovato: " + r.m + " " + r.p);
+		throw err(404, "Servizio non trovato: " + r.method + " " + r.path);
 	}
 
-	private JsonElement blog(Req r) {
-		Set<String> cat = split(r.q("categories"));
-		List<JsonObject> l = arr(seed, "posts");
+	private JsonElement blog(Request r) {
+		Set<String> cat = split(r.param("categories"));
+		List<JsonObject> l = objects(seed, "posts");
 		l.removeIf(p -> !cat.isEmpty() && !cat.contains(s(p, "cat")));
 		l.sort(Comparator.comparing((JsonObject p) -> s(p, "date")).reversed());
-		long n = r.qo("per_page") == null ? 10 : r.qo("per_page"), from = r.qo("page") == null ? 0 : Math.max(0, (r.qo("page") - 1) * n);
+		long n = r.optLong("per_page") == null ? 10 : r.optLong("per_page"), from = r.optLong("page") == null ? 0 : Math.max(0, (r.optLong("page") - 1) * n);
 		JsonArray a = new JsonArray();
 		l.stream().skip(from).limit(n).forEach(p -> a.add(o("id", p.get("id"), "date", p.get("date"), "link", "{base}blog/" + s(p, "id"), "title", o("rendered", p.get("t")),
 				"content", o("rendered", p.get("c")), "featured_media", l(p, "id") + 1000, "categories", List.of(p.get("cat")),
@@ -607,9 +607,9 @@ public class StubBackend {
 		if (f.equals("categories.json")) return seed.get("banners");
 		need(f.equals("cart.json"), 404, "Risorsa non trovata");
 		JsonArray a = new JsonArray();
-		for (JsonObject c : arr(seed, "cartSuggestions")) {
+		for (JsonObject c : objects(seed, "cartSuggestions")) {
 			JsonArray ps = new JsonArray();
-			ids(c, "_ids").forEach(i -> ps.add(o("id", i, "name", P(i).get("Nome"), "image", P(i).get("URImg"), "company", P(i).get("DittaFarmaceutica"), "price", price(P(i)))));
+			ids(c, "_ids").forEach(i -> ps.add(o("id", i, "name", product(i).get("Nome"), "image", product(i).get("URImg"), "company", product(i).get("DittaFarmaceutica"), "price", price(product(i)))));
 			a.add(merge(c.deepCopy(), o("products", ps)));
 		}
 		return a;
@@ -617,14 +617,14 @@ public class StubBackend {
 
 	// accounts
 
-	private U user(JsonObject c, String pwd) {
-		U u = new U();
-		u.id = id(); u.c = c; u.pwd = pwd;
+	private User user(JsonObject c, String pwd) {
+		User u = new User();
+		u.id = id(); u.customer = c; u.pwd = pwd;
 		users.add(u);
 		return u;
 	}
 
-	private U byEmail(String e) { return users.stream().filter(u -> !u.off && e != null && e.trim().equalsIgnoreCase(s(u.c, "Email"))).findFirst().orElse(null); }
+	private User byEmail(String e) { return users.stream().filter(u -> !u.disabled && e != null && e.trim().equalsIgnoreCase(s(u.customer, "Email"))).findFirst().orElse(null); }
 
 	/** Name and e-mail of the Facebook identity a token "fb-<id>" names, as the Facebook stand-in's Graph /me gives them. */
 	private static JsonObject facebook(String token) {
@@ -634,45 +634,45 @@ public class StubBackend {
 		return o("Nome", me.get("first_name"), "Cognome", me.get("last_name"), "email", me.get("email"));
 	}
 
-	private U byFb(String t) { return users.stream().filter(u -> !u.off && t != null && t.equals(u.fb)).findFirst().orElse(null); }
+	private User byFb(String t) { return users.stream().filter(u -> !u.disabled && t != null && t.equals(u.facebookToken)).findFirst().orElse(null); }
 
-	private String free(String e) {
+	private String freeEmail(String e) {
 		need(byEmail(email(e)) == null, 409, "Email gi\u00e0 utilizzata");
 		return email(e);
 	}
 
-	private U known(String e) {
+	private User known(String e) {
 		need(byEmail(e) != null, 404, "Nessun account con questa email");
 		return byEmail(e);
 	}
 
-	private void mail(U u, Map<String, U> kind) { outbox.put(s(u.c, "Email").toLowerCase(), token(u, kind)); }
+	private void mail(User u, Map<String, User> kind) { outbox.put(s(u.customer, "Email").toLowerCase(), token(u, kind)); }
 
-	private static String token(U u, Map<String, U> m) {
+	private static String token(User u, Map<String, User> m) {
 		String t = UUID.randomUUID().toString().replace("-", "");
 		m.put(t, u);
 		return t;
 	}
 
-	private JsonObject login(U u, JsonObject b) {
+	private JsonObject login(User u, JsonObject b) {
 		device(u, o("deviceToken", b.get("DeviceToken"), "isAbilitatoNotifichePush", s(b, "isAbilitatoNotifichePush") == null || b(b, "isAbilitatoNotifichePush")));
-		return o("TokenUserLanvinex", token(u, sessions), "isIndirizzoAttivoLanvinex", !u.adr.isEmpty());
+		return o("TokenUserLanvinex", token(u, sessions), "isIndirizzoAttivoLanvinex", !u.addresses.isEmpty());
 	}
 
-	private void device(U u, JsonElement d) {
+	private void device(User u, JsonElement d) {
 		String t = d != null && d.isJsonObject() ? s(d.getAsJsonObject(), "deviceToken") : null;
 		if (blank(t)) return;
-		users.forEach(x -> x.dev.remove(t));
-		u.dev.put(t, b(d.getAsJsonObject(), "isAbilitatoNotifichePush"));
+		users.forEach(x -> x.devices.remove(t));
+		u.devices.put(t, b(d.getAsJsonObject(), "isAbilitatoNotifichePush"));
 	}
 
-	private void note(U u, String title, String text, int origin, Long idOrder) {
-		u.notes.add(0, o("idNotificaUser", id(), "Titolo", title, "Testo", text, "DataInserimento", now(), "isNew", true, "OriginatorNotifica", origin, "idOrder", idOrder));
+	private void note(User u, String title, String text, int origin, Long idOrder) {
+		u.notifications.add(0, o("idNotificaUser", id(), "Titolo", title, "Testo", text, "DataInserimento", now(), "isNew", true, "OriginatorNotifica", origin, "idOrder", idOrder));
 	}
 
-	private static JsonObject tx(U u, String type, String text, double v, String exp) {
-		u.tx.add(0, o("DataEsecuzione", now(), "DataScadenza", exp, "Importo", v, "Tipo", type, "Descrizione", text));
-		return u.tx.get(0);
+	private static JsonObject transaction(User u, String type, String text, double v, String exp) {
+		u.transactions.add(0, o("DataEsecuzione", now(), "DataScadenza", exp, "Importo", v, "Tipo", type, "Descrizione", text));
+		return u.transactions.get(0);
 	}
 
 	static String email(String e) {
@@ -694,13 +694,13 @@ public class StubBackend {
 
 	private static JsonObject get(Map<Long, JsonObject> m, Long id, String msg) { return Optional.ofNullable(m.get(id)).orElseThrow(() -> err(404, msg)); }
 
-	private JsonObject PH(Long id) { return get(pharmacies, id, "Farmacia non trovata"); }
+	private JsonObject pharmacy(Long id) { return get(pharmacies, id, "Farmacia non trovata"); }
 
-	private JsonObject SV(Long id) { return get(services, id, "Servizio non trovato"); }
+	private JsonObject service(Long id) { return get(services, id, "Servizio non trovato"); }
 
-	private JsonObject P(Long id) { return get(products, id, "Prodotto non trovato"); }
+	private JsonObject product(Long id) { return get(products, id, "Prodotto non trovato"); }
 
-	private JsonObject ph(Long id) { return id == null || id == 0 ? null : PH(id); }
+	private JsonObject pharmacyOrNull(Long id) { return id == null || id == 0 ? null : pharmacy(id); }
 
 	private String day(JsonObject ph, int dow) { return seed.getAsJsonObject("hours").getAsJsonArray(s(ph, "_h")).get(dow).getAsString(); }
 
@@ -716,18 +716,18 @@ public class StubBackend {
 		return 12742 * Math.asin(Math.sqrt(Math.pow(Math.sin((a2 - a1) / 2), 2) + Math.cos(a1) * Math.cos(a2) * Math.pow(Math.sin(dl / 2), 2)));
 	}
 
-	private JsonObject fav(U u) { return u.adr.stream().filter(a -> b(a, "isPreferito")).findFirst().orElse(null); }
+	private JsonObject favoriteAddress(User u) { return u.addresses.stream().filter(a -> b(a, "isPreferito")).findFirst().orElse(null); }
 
-	private Long favPh(U u) { return fav(u) == null ? null : l(fav(u), "idFarmaciaServita"); }
+	private Long favoritePharmacyId(User u) { return favoriteAddress(u) == null ? null : l(favoriteAddress(u), "idFarmaciaServita"); }
 
-	private void saveAdr(U u, JsonObject b, JsonObject a) {
-		JsonObject ph = PH(l(b, "idFarmaciaServita"));
+	private void saveAddress(User u, JsonObject b, JsonObject a) {
+		JsonObject ph = pharmacy(l(b, "idFarmaciaServita"));
 		need(!blank(s(b, "Indirizzo")), 400, "Indirizzo mancante");
 		need(km(ph, d(b, "Latitudine"), d(b, "Longitudine")) <= d(ph, "_km"), 400, "La farmacia scelta non serve questo indirizzo");
-		if (a == null) u.adr.add(a = o("idFavoriteUserAddress", id()));
+		if (a == null) u.addresses.add(a = o("idFavoriteUserAddress", id()));
 		for (String k : new String[]{"Indirizzo", "Latitudine", "Longitudine", "idFarmaciaServita", "idFarmaciaPreferita"}) if (b.has(k)) a.add(k, b.get(k));
-		boolean f = b(b, "isPreferito") || u.adr.size() == 1 || b(a, "isPreferito");
-		if (f) u.adr.forEach(x -> x.addProperty("isPreferito", false));
+		boolean f = b(b, "isPreferito") || u.addresses.size() == 1 || b(a, "isPreferito");
+		if (f) u.addresses.forEach(x -> x.addProperty("isPreferito", false));
 		merge(a, o("NomeFarmacia", ph.get("Nome"), "IndirizzoFarmacia", ph.get("Indirizzo"), "Citta", ph.get("Citta"), "PharmacyPhone", ph.get("Telefono"), "isPreferito", f));
 	}
 
@@ -758,7 +758,7 @@ public class StubBackend {
 	}
 
 	/** A booking starts as sent on to the pharmacy ("Inoltrata"); seeded past ones carry their own status. */
-	private void book(U u, JsonObject ph, JsonObject sv, LocalDateTime t, String status, JsonElement tel) {
+	private void book(User u, JsonObject ph, JsonObject sv, LocalDateTime t, String status, JsonElement tel) {
 		JsonArray pr = ph.getAsJsonObject("_serv").getAsJsonArray(s(sv, "idServizioPrenotabile"));
 		bookings.add(o("idPrenotazione", id(), "_u", u.id, "idFarmacia", ph.get("idFarmacia"), "NomeFarmacia", ph.get("Nome"), "Status", status, "DataPrenotazione", t.format(F),
 				"idServizioPrenotabile", sv.get("idServizioPrenotabile"), "NomeServizioPrenotazione", sv.get("NomeServizio"), "TotalePrenotazione", pr.get(1).isJsonNull() ? pr.get(0) : pr.get(1),
@@ -766,7 +766,7 @@ public class StubBackend {
 				"DurataMin", sv.get("DurataMin"), "URLImg", sv.get("URLImg"), "_tel", tel));
 	}
 
-	private List<JsonObject> mine(U u) {
+	private List<JsonObject> mine(User u) {
 		List<JsonObject> l = new ArrayList<>(bookings);
 		l.removeIf(x -> l(x, "_u") != u.id);
 		l.sort(Comparator.comparing(x -> s(x, "DataPrenotazione")));
@@ -789,10 +789,10 @@ public class StubBackend {
 	}
 
 	/** Products whose name, maker or description hold the text; with a pharmacy, only those it stocks unless showAllProducts. */
-	private List<JsonObject> search(Req r, String key) {
-		String t = key == null || r.q(key) == null ? "" : r.q(key).trim().toLowerCase(Locale.ITALIAN);
-		List<JsonObject> l = matching(p -> (s(p, "Nome") + " " + s(p, "DittaFarmaceutica") + " " + s(p, "ShortDescription")).toLowerCase(Locale.ITALIAN).contains(t), ph(r.qo("idFarmacia")));
-		l.removeIf(p -> !"true".equals(r.q("showAllProducts")) && b(p, "isNotPresenteInFarmacia"));
+	private List<JsonObject> search(Request r, String key) {
+		String t = key == null || r.param(key) == null ? "" : r.param(key).trim().toLowerCase(Locale.ITALIAN);
+		List<JsonObject> l = matching(p -> (s(p, "Nome") + " " + s(p, "DittaFarmaceutica") + " " + s(p, "ShortDescription")).toLowerCase(Locale.ITALIAN).contains(t), pharmacyOrNull(r.optLong("idFarmacia")));
+		l.removeIf(p -> !"true".equals(r.param("showAllProducts")) && b(p, "isNotPresenteInFarmacia"));
 		return l;
 	}
 
@@ -805,16 +805,16 @@ public class StubBackend {
 
 	// cart, prescriptions, orders
 
-	private JsonObject cart(U u) {
-		if (u.cart.isEmpty()) return o("idFarmacia", u.cartPh == 0 ? null : u.cartPh);
-		JsonObject ph = PH(u.cartPh), dc = discount(u.disc);
+	private JsonObject cart(User u) {
+		if (u.cart.isEmpty()) return o("idFarmacia", u.cartPharmacy == 0 ? null : u.cartPharmacy);
+		JsonObject ph = pharmacy(u.cartPharmacy), dc = discount(u.discountCode);
 		JsonArray a = new JsonArray();
 		double t = 0;
 		for (Map.Entry<Long, Integer> e : u.cart.entrySet()) {
-			a.add(merge(prod(P(e.getKey()), ph), o("Qta", e.getValue())));
-			t += price(P(e.getKey())) * e.getValue();
+			a.add(merge(prod(product(e.getKey()), ph), o("Qta", e.getValue())));
+			t += price(product(e.getKey())) * e.getValue();
 		}
-		return o("idFarmacia", u.cartPh, "NomeFarmacia", ph.get("Nome"), "DataUltimaModifica", u.cartTime, "PercentualeSconto", dc == null ? null : dc.get("PercentualeSconto"),
+		return o("idFarmacia", u.cartPharmacy, "NomeFarmacia", ph.get("Nome"), "DataUltimaModifica", u.cartTime, "PercentualeSconto", dc == null ? null : dc.get("PercentualeSconto"),
 				"Prodotti", a, "Totale", r2(t), "isOnlyFastTrack", b(ph, "_onlyFast"));
 	}
 
@@ -824,7 +824,7 @@ public class StubBackend {
 		JsonArray sl = new JsonArray();
 		for (int i = blank(fascia) ? 0 : 1; del && !only && i < 3; i++) {
 			LocalDate dd = LocalDate.now().plusDays(i);
-			for (JsonElement e : arr0(ph, "_slots")) {
+			for (JsonElement e : array(ph, "_slots")) {
 				int st = ranges(e.getAsString()).get(0)[0];
 				LocalDateTime t = dd.atStartOfDay().plusMinutes(st);
 				if (ranges(day(ph, dow(dd))).stream().anyMatch(r -> st >= r[0] && st < r[1]) && t.isAfter(LocalDateTime.now().plusHours(1)))
@@ -838,28 +838,28 @@ public class StubBackend {
 	}
 
 	/** Records how the prescription of a cart product arrives: 1 from the doctor, 2 at the pharmacy, 3 photo upload, 4 NRE. */
-	private void prescription(U u, long id, int where, JsonObject data) {
+	private void prescription(User u, long id, int where, JsonObject data) {
 		need(u.cart.containsKey(id), 400, "Il prodotto non \u00e8 nel carrello");
-		need(b(P(id), "Ricetta"), 400, "Il prodotto non richiede ricetta");
-		need(where == 4 || PH(u.cartPh).getAsJsonArray("_rx").get(where == 1 ? 0 : where == 3 ? 1 : 2).getAsBoolean(), 400, "Modalit\u00e0 non disponibile in questa farmacia");
-		u.rx.put(id, merge(merge(where == 3 && u.rx.containsKey(id) ? u.rx.get(id) : new JsonObject(), data), o("WhereIsRicetta", where)));
+		need(b(product(id), "Ricetta"), 400, "Il prodotto non richiede ricetta");
+		need(where == 4 || pharmacy(u.cartPharmacy).getAsJsonArray("_rx").get(where == 1 ? 0 : where == 3 ? 1 : 2).getAsBoolean(), 400, "Modalit\u00e0 non disponibile in questa farmacia");
+		u.prescriptions.put(id, merge(merge(where == 3 && u.prescriptions.containsKey(id) ? u.prescriptions.get(id) : new JsonObject(), data), o("WhereIsRicetta", where)));
 	}
 
-	private JsonObject discount(String c) { return arr(seed, "discountCodes").stream().filter(d -> s(d, "CodiceSconto").equals(c)).findFirst().orElse(null); }
+	private JsonObject discount(String c) { return objects(seed, "discountCodes").stream().filter(d -> s(d, "CodiceSconto").equals(c)).findFirst().orElse(null); }
 
-	private boolean couponOk(U u) { return !u.cart.isEmpty() && d(cart(u), "Totale") >= d(u.coupon, "value") && s(u.coupon, "exp").compareTo(now()) > 0; }
+	private boolean couponOk(User u) { return !u.cart.isEmpty() && d(cart(u), "Totale") >= d(u.coupon, "value") && s(u.coupon, "exp").compareTo(now()) > 0; }
 
 	/** Totals of the cart for a delivery option (1 fast, 2 slot, 3 pickup) with prescriptions, discount code and cashback coupon. */
-	private JsonObject preview(U u, long idPh, double la, double lo, int opt) {
+	private JsonObject preview(User u, long idPh, double la, double lo, int opt) {
 		need(!u.cart.isEmpty(), 400, "Il carrello \u00e8 vuoto");
-		need(u.cartPh == idPh, 400, "Il carrello \u00e8 di un'altra farmacia");
-		JsonObject ph = PH(idPh), c = u.c, a = fav(u), cart = cart(u), rxp = seed.getAsJsonObject("rxPrice"), dc = discount(u.disc);
+		need(u.cartPharmacy == idPh, 400, "Il carrello \u00e8 di un'altra farmacia");
+		JsonObject ph = pharmacy(idPh), c = u.customer, a = favoriteAddress(u), cart = cart(u), rxp = seed.getAsJsonObject("rxPrice"), dc = discount(u.discountCode);
 		need(opt == 3 ? b(ph, "HasPickup") : opt == 1 ? !b(delivery(ph, null), "IsFastDeliveryDisabled") : opt == 2 && ph.has("_slot"), 400, "Modalit\u00e0 di consegna non disponibile in questa farmacia");
 		need(opt == 3 || km(ph, la, lo) <= d(ph, "_km"), 400, "L'indirizzo \u00e8 fuori dalla zona di consegna");
 		double tot = d(cart, "Totale"), rx = 0, del = opt == 1 ? d(ph, "_fast") : opt == 2 ? d(ph, "_slot") : 0;
-		for (JsonObject w : u.rx.values()) rx += l(w, "WhereIsRicetta") == 1 ? d(rxp, "PrescriptionFromDoctorPrice") : l(w, "WhereIsRicetta") == 3 ? d(rxp, "PrescriptionFromCustomerPrice") : 0;
+		for (JsonObject w : u.prescriptions.values()) rx += l(w, "WhereIsRicetta") == 1 ? d(rxp, "PrescriptionFromDoctorPrice") : l(w, "WhereIsRicetta") == 3 ? d(rxp, "PrescriptionFromCustomerPrice") : 0;
 		Long dt = dc == null ? null : l(dc, "DeliveryType");
-		double sc = dt != null && (dt == 0 || dt == opt) ? r2(del * d(dc, "PercentualeSconto") / 100) : 0, cp = u.couponOn && couponOk(u) ? d(u.coupon, "value") : 0, all = r2(tot + del + rx);
+		double sc = dt != null && (dt == 0 || dt == opt) ? r2(del * d(dc, "PercentualeSconto") / 100) : 0, cp = u.couponApplied && couponOk(u) ? d(u.coupon, "value") : 0, all = r2(tot + del + rx);
 		return o("Nome", c.get("Nome"), "Cognome", c.get("Cognome"), "Cellulare", c.get("Cellulare"), "CodiceFiscale", c.get("CodiceFiscale"), "Telefono", c.get("Telefono"),
 				"NomeCitofono", c.get("Citofono"), "NomeFarmacia", ph.get("Nome"), "IndirizzoFarmacia", ph.get("Indirizzo"), "NumTelFarmacia", ph.get("Telefono"),
 				"IndirizzoSpedizione", opt == 3 || a == null ? null : a.get("Indirizzo"), "Prodotti", cart.get("Prodotti"), "TotaleArticoli", tot, "TotaleSpedizione", del,
@@ -868,17 +868,17 @@ public class StubBackend {
 	}
 
 	/** Turns the cart into an order: credits the cashback, spends the applied coupon, empties the cart. */
-	private JsonObject create(U u, JsonObject b, String date, int status, boolean seeded) {
+	private JsonObject create(User u, JsonObject b, String date, int status, boolean seeded) {
 		int opt = l(b, "DeliveryOption") == null ? 0 : l(b, "DeliveryOption").intValue(), pay = l(b, "ModPagamento") == null ? 1 : l(b, "ModPagamento").intValue();
 		long idPh = l(b, "idFarmacia") == null ? 0 : l(b, "idFarmacia");
-		JsonObject pv = preview(u, idPh, d(b, "Latitudine"), d(b, "Longitudine"), opt), ph = PH(idPh);
+		JsonObject pv = preview(u, idPh, d(b, "Latitudine"), d(b, "Longitudine"), opt), ph = pharmacy(idPh);
 		JsonArray items = pv.getAsJsonArray("Prodotti");
 		if (!seeded) {
-			items.forEach(e -> need(!b(e.getAsJsonObject(), "Ricetta") || u.rx.containsKey(l(e.getAsJsonObject(), "idProdotto")), 400, "Manca la ricetta per " + s(e.getAsJsonObject(), "Nome")));
+			items.forEach(e -> need(!b(e.getAsJsonObject(), "Ricetta") || u.prescriptions.containsKey(l(e.getAsJsonObject(), "idProdotto")), 400, "Manca la ricetta per " + s(e.getAsJsonObject(), "Nome")));
 			need(opt == 3 || !blank(s(b, "DestAddress")), 400, "Indirizzo di consegna mancante");
 			need(opt != 2 || !blank(s(b, "SlotDatetime")), 400, "Scegli una fascia oraria");
 		}
-		JsonObject c = b.has("Customer") && b.get("Customer").isJsonArray() && b.getAsJsonArray("Customer").size() > 0 ? b.getAsJsonArray("Customer").get(0).getAsJsonObject() : u.c;
+		JsonObject c = b.has("Customer") && b.get("Customer").isJsonArray() && b.getAsJsonArray("Customer").size() > 0 ? b.getAsJsonArray("Customer").get(0).getAsJsonObject() : u.customer;
 		String pick = s(b, "OrarioRitiro");
 		long id = id();
 		double del = d(pv, "TotaleSpedizione"), cb = 0;
@@ -889,26 +889,26 @@ public class StubBackend {
 				"DettaglioProdotti", items, "TotPriceArticoli", pv.get("TotaleArticoli"), "TotPriceDelivery", r2(del - d(pv, "TotaleSconto")), "PriceDelivery", del,
 				"TotPriceRicette", pv.get("TotaleRicetta"), "TotOrdine", s(pv, "TotaleScontato") != null ? pv.get("TotaleScontato") : pv.get("TotaleOrdine"), "ModPagamento", pay,
 				"ModPagamentoString", pay == 7 ? "POS alla consegna" : pay != 1 ? "Carta di credito" : opt == 3 ? "Pagamento in farmacia" : "Contanti alla consegna",
-				"isPaid", false, "DiscountCode", u.disc));
-		if (!seeded && b(u.c, "FlagCashback")) {
+				"isPaid", false, "DiscountCode", u.discountCode));
+		if (!seeded && b(u.customer, "FlagCashback")) {
 			for (JsonElement e : items) if (b(e.getAsJsonObject(), "isCashbackApplicabile")) cb += price(e.getAsJsonObject()) * l(e.getAsJsonObject(), "Qta");
 			cb = r2(cb * d(seed.getAsJsonObject("cashback"), "PercentualeCashback") / 100);
-			if (cb > 0) { u.credit = r2(u.credit + cb); tx(u, "ACCREDITO", "Cashback ordine n. " + id, cb, null); }
+			if (cb > 0) { u.credit = r2(u.credit + cb); transaction(u, "ACCREDITO", "Cashback ordine n. " + id, cb, null); }
 		}
 		if (d(pv, "ValoreCoupon") > 0) {
-			u.tx.stream().filter(t -> Objects.equals(l(t, "_coupon"), l(u.coupon, "idCoupon"))).forEach(t -> t.addProperty("idOrder", id));
+			u.transactions.stream().filter(t -> Objects.equals(l(t, "_coupon"), l(u.coupon, "idCoupon"))).forEach(t -> t.addProperty("idOrder", id));
 			u.coupon = null;
 		}
-		u.cart.clear(); u.rx.clear(); u.disc = null; u.couponOn = false;
+		u.cart.clear(); u.prescriptions.clear(); u.discountCode = null; u.couponApplied = false;
 		if (!seeded) note(u, "Ordine ricevuto", "Il tuo ordine n. " + id + " \u00e8 stato preso in carico da " + s(ph, "Nome"), 1, id);
 		return o("IdOrder", id, "CashbackOrder", cb);
 	}
 
 	// cabinet and therapies
 
-	private void addCab(U u, JsonObject b) {
-		JsonObject p = P(l(b, "idProdotto"));
-		u.cab.add(o("idArmadiettoProdotto", id(), "idProdotto", p.get("idProdotto"), "Nome", p.get("Nome"), "URImg", p.get("URImg"), "DittaFarmaceutica", p.get("DittaFarmaceutica"),
+	private void addToCabinet(User u, JsonObject b) {
+		JsonObject p = product(l(b, "idProdotto"));
+		u.cabinet.add(o("idArmadiettoProdotto", id(), "idProdotto", p.get("idProdotto"), "Nome", p.get("Nome"), "URImg", p.get("URImg"), "DittaFarmaceutica", p.get("DittaFarmaceutica"),
 				"idDittaFarmaceutica", p.get("idDittaFarmaceutica"), "FormaFarmaco", p.get("FormaFarmaco"), "Tipologia", p.get("Tipologia"), "DataScadenza", date(b.get("DataScadenza")), "Note", b.get("Note")));
 	}
 
@@ -918,22 +918,22 @@ public class StubBackend {
 		return e;
 	}
 
-	private JsonObject group(U u, String name) {
-		u.th.add(o("idTerapiaGruppo", id(), "NomeTerapia", name, "isAttiva", true, "ProdottiTerapia", new JsonArray()));
-		return u.th.get(u.th.size() - 1);
+	private JsonObject group(User u, String name) {
+		u.therapies.add(o("idTerapiaGruppo", id(), "NomeTerapia", name, "isAttiva", true, "ProdottiTerapia", new JsonArray()));
+		return u.therapies.get(u.therapies.size() - 1);
 	}
 
-	private static JsonObject therapyItem(U u, Long id) {
-		for (JsonObject g : u.th) for (JsonElement t : g.getAsJsonArray("ProdottiTerapia")) if (Objects.equals(l(t.getAsJsonObject(), "idTerapia"), id)) return t.getAsJsonObject();
+	private static JsonObject therapyItem(User u, Long id) {
+		for (JsonObject g : u.therapies) for (JsonElement t : g.getAsJsonArray("ProdottiTerapia")) if (Objects.equals(l(t.getAsJsonObject(), "idTerapia"), id)) return t.getAsJsonObject();
 		throw err(404, "Terapia non trovata");
 	}
 
 	private JsonObject therapy(JsonObject b, long id, long group) {
-		JsonObject p = P(l(b, "idProdotto")), x = new JsonObject();
+		JsonObject p = product(l(b, "idProdotto")), x = new JsonObject();
 		for (String k : new String[]{"idProdotto", "Dose", "DataInizio", "OrariTerapia", "DataFine", "AlarmType", "AlarmDaysOfWeek", "AlarmDayOfMonth", "Pasti"}) if (b.has(k)) x.add(k, b.get(k));
-		arr0(x, "OrariTerapia").forEach(h -> min(h.getAsString()));
+		array(x, "OrariTerapia").forEach(h -> min(h.getAsString()));
 		date(x.get("DataFine"));
-		need(arr0(x, "OrariTerapia").size() > 0 && !date(x.get("DataInizio")).isJsonNull(), 400, "Indica la data di inizio e almeno un orario");
+		need(array(x, "OrariTerapia").size() > 0 && !date(x.get("DataInizio")).isJsonNull(), 400, "Indica la data di inizio e almeno un orario");
 		need(l(x, "AlarmType") != null && l(x, "AlarmType") > 0 && l(x, "AlarmType") < 4, 400, "Frequenza non valida");
 		return merge(x, o("idTerapia", id, "idTerapiaGruppo", group, "FormaFarmaco", p.get("FormaFarmaco"), "Tipologia", p.get("Tipologia"), "Brand", p.get("DittaFarmaceutica"),
 				"NomeCompleto", p.get("Nome"), "URImg", p.get("URImg"), "CasaFarmaceutica", p.get("DittaFarmaceutica")));
@@ -943,7 +943,7 @@ public class StubBackend {
 	static String next(JsonObject t) {
 		LocalDate today = LocalDate.now(), d = LocalDate.parse(s(t, "DataInizio").substring(0, 10)), end = blank(s(t, "DataFine")) ? today.plusYears(1) : LocalDate.parse(s(t, "DataFine").substring(0, 10));
 		List<Integer> hs = new ArrayList<>();
-		arr0(t, "OrariTerapia").forEach(h -> hs.add(min(h.getAsString())));
+		array(t, "OrariTerapia").forEach(h -> hs.add(min(h.getAsString())));
 		Collections.sort(hs);
 		for (d = d.isBefore(today) ? today : d; !d.isAfter(end) && d.isBefore(today.plusYears(1)); d = d.plusDays(1)) {
 			if (l(t, "AlarmType") == 2 && !ids(t, "AlarmDaysOfWeek").contains((long) dow(d)) || l(t, "AlarmType") == 3 && l(t, "AlarmDayOfMonth") != null && d.getDayOfMonth() != l(t, "AlarmDayOfMonth")) continue;
@@ -1001,25 +1001,25 @@ public class StubBackend {
 
 	static boolean b(JsonObject o, String k) { return "true".equalsIgnoreCase(s(o, k)); }
 
-	static JsonArray arr0(JsonObject o, String k) { return o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray(); }
+	static JsonArray array(JsonObject o, String k) { return o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray(); }
 
-	static List<JsonObject> arr(JsonObject o, String k) {
+	static List<JsonObject> objects(JsonObject o, String k) {
 		List<JsonObject> l = new ArrayList<>();
-		arr0(o, k).forEach(e -> l.add(e.getAsJsonObject()));
+		array(o, k).forEach(e -> l.add(e.getAsJsonObject()));
 		return l;
 	}
 
 	static Set<Long> ids(JsonObject o, String k) {
 		Set<Long> l = new LinkedHashSet<>();
-		arr0(o, k).forEach(e -> l.add(e.getAsLong()));
+		array(o, k).forEach(e -> l.add(e.getAsLong()));
 		return l;
 	}
 
 	static JsonArray list(Collection<JsonObject> l) { JsonArray a = new JsonArray(); l.forEach(a::add); return a; }
 
 	/** One page of a list, PageIndex counting from 1; the whole list without PageIndex and TakeRow. */
-	static JsonArray page(List<JsonObject> l, Req r) {
-		Long pi = r.qo("PageIndex"), n = r.qo("TakeRow");
+	static JsonArray page(List<JsonObject> l, Request r) {
+		Long pi = r.optLong("PageIndex"), n = r.optLong("TakeRow");
 		int from = pi == null || n == null || n < 1 ? 0 : (int) Math.min(l.size(), Math.max(0, (pi - 1) * n));
 		return list(l.subList(from, pi == null || n == null || n < 1 ? l.size() : (int) Math.min(l.size(), from + n)));
 	}
@@ -1039,16 +1039,16 @@ public class StubBackend {
 
 	static JsonObject o(Object... kv) {
 		JsonObject x = new JsonObject();
-		for (int i = 0; i < kv.length; i += 2) x.add((String) kv[i], j(kv[i + 1]));
+		for (int i = 0; i < kv.length; i += 2) x.add((String) kv[i], json(kv[i + 1]));
 		return x;
 	}
 
-	static JsonElement j(Object v) {
+	static JsonElement json(Object v) {
 		if (v == null) return JsonNull.INSTANCE;
 		if (v instanceof JsonElement) return (JsonElement) v;
 		if (v instanceof Number) return new JsonPrimitive((Number) v);
 		if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
-		if (v instanceof Collection) { JsonArray a = new JsonArray(); ((Collection<?>) v).forEach(e -> a.add(j(e))); return a; }
+		if (v instanceof Collection) { JsonArray a = new JsonArray(); ((Collection<?>) v).forEach(e -> a.add(json(e))); return a; }
 		return new JsonPrimitive(v.toString());
 	}
 }
