@@ -137,7 +137,7 @@ class CatalogTest {
     private fun wishlistOf(client: RetrofitAPIClient) =
         AppRun.call { client.getWishlist(it) }.body()!!.products!!.map { it.idProduct }
 
-    // J13
+    // search, barcode and categories
 
     @Test
     fun searchSuggestsWhileTypingAndSeeAllOpensTheFullList() {
@@ -182,7 +182,7 @@ class CatalogTest {
         assertTrue(a.supportFragmentManager.fragments.none { it is CategoryThirdFragment })
     }
 
-    // J14
+    // product lists and filters
 
     @Test
     fun searchListFiltersByPrescriptionAndTheHeartStoresTheWishlist() {
@@ -207,7 +207,7 @@ class CatalogTest {
         assertTrue(AppRun.waitFor { wishlistOf(client).isEmpty() })
     }
 
-    // J15
+    // product details
 
     @Test
     fun productDetailsShowTheProductAndAddToCartAndToggleTheWishlist() {
@@ -280,7 +280,7 @@ class CatalogTest {
         assertTrue(shows(a, "Accedi", "Registrati", "Esplora senza account"))
     }
 
-    // J16
+    // wishlist
 
     @Test
     fun wishlistListsOpensAndRemovesProducts() {
