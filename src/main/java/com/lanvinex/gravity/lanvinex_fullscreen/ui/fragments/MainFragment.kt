@@ -113,7 +113,7 @@ class MainFragment : Fragment(), GetFacebookUserCallback.IGetUserResponse {
 
                 Util.isLogged = true
 
-                Util.isLoggedSocial = GsonBuilder().create().fromJson(stringUser, User::class.java)!!.isLoggedSocial
+                Util.isLoggedSocial = user.isLoggedSocial
                 // Check Fragment Destination
                 val notGoInHome = !arguments?.getString("Destination").isNullOrEmpty()
                 val goToTherapy = notGoInHome && arguments?.getString("Destination") == "Therapy"
